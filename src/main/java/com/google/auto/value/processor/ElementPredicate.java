@@ -33,19 +33,19 @@ public final class ElementPredicate implements Predicate {
   public static final ElementPredicate IS_PROPERTY_BUILDER_TYPE = new ElementPredicate(7);
   public static final ElementPredicate IS_NON_NULL_TYPE = new ElementPredicate(8);
   public static final ElementPredicate IS_NULLABLE_ANNOTATION = new ElementPredicate(9);
-  public static final ElementPredicate IS_PRESENT_TYPE = new ElementPredicate(10);
-  public static final ElementPredicate IS_PROPERTY_SETTER = new ElementPredicate(11);
-  public static final ElementPredicate IS_PRESENT_EXECUTABLE = new ElementPredicate(12);
-  public static final ElementPredicate IS_PROPERTY_GETTER = new ElementPredicate(13);
-  public static final ElementPredicate IS_PROPERTY_ACCESSOR = new ElementPredicate(14);
-  public static final ElementPredicate IS_SIMPLE_TYPE = new ElementPredicate(15);
-  public static final ElementPredicate IS_AUTO_ANNOTATION = new ElementPredicate(16);
-  public static final ElementPredicate IS_AUTO_BUILDER = new ElementPredicate(17);
-  public static final ElementPredicate IS_AUTO_ONE_OF = new ElementPredicate(18);
-  public static final ElementPredicate IS_AUTO_ONE_OF_ELEMENT = new ElementPredicate(19);
-  public static final ElementPredicate IS_EXTENSION_ANNOTATED = new ElementPredicate(20);
-  public static final ElementPredicate IS_PRESENT_OPTIONAL = new ElementPredicate(21);
-  public static final ElementPredicate IS_PRESENT_OPTIONAL_OTHER = new ElementPredicate(22);
+  public static final ElementPredicate IS_PRESENT_TYPE = new ElementPredicate(21);
+  public static final ElementPredicate IS_PROPERTY_SETTER = new ElementPredicate(10);
+  public static final ElementPredicate IS_PRESENT_EXECUTABLE = new ElementPredicate(22);
+  public static final ElementPredicate IS_PROPERTY_GETTER = new ElementPredicate(11);
+  public static final ElementPredicate IS_PROPERTY_ACCESSOR = new ElementPredicate(12);
+  public static final ElementPredicate IS_SIMPLE_TYPE = new ElementPredicate(13);
+  public static final ElementPredicate IS_AUTO_ANNOTATION = new ElementPredicate(14);
+  public static final ElementPredicate IS_AUTO_BUILDER = new ElementPredicate(15);
+  public static final ElementPredicate IS_AUTO_ONE_OF = new ElementPredicate(16);
+  public static final ElementPredicate IS_AUTO_ONE_OF_ELEMENT = new ElementPredicate(17);
+  public static final ElementPredicate IS_EXTENSION_ANNOTATED = new ElementPredicate(18);
+  public static final ElementPredicate IS_PRESENT_OPTIONAL = new ElementPredicate(19);
+  public static final ElementPredicate IS_PRESENT_OPTIONAL_OTHER = new ElementPredicate(20);
 
   public final int kind;
 

@@ -1,0 +1,34 @@
+package autovalue.shaded.com.google$.common.collect;
+
+import java.util.Collection;
+import java.util.Objects;
+
+/** Stand-in for shaded Guava's ImmutableList: an unmodifiable list without nulls. */
+public final class $ImmutableList extends java.util.AbstractList {
+  private final Object[] a;
+
+  private $ImmutableList(Object[] a) {
+    for (Object x : a) {
+      Objects.requireNonNull(x);
+    }
+    this.a = a;
+  }
+
+  public static $ImmutableList of(Object... elements) {
+    return new $ImmutableList(elements.clone());
+  }
+
+  public static $ImmutableList copyOf(Collection c) {
+    return c instanceof $ImmutableList ? ($ImmutableList) c : new $ImmutableList(c.toArray());
+  }
+
+  @Override
+  public Object get(int i) {
+    return a[i];
+  }
+
+  @Override
+  public int size() {
+    return a.length;
+  }
+}
