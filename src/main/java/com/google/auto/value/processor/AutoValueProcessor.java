@@ -96,8 +96,10 @@ public class AutoValueProcessor extends AutoValueishProcessor {
     vars.subclass = String.join("", Collections.nCopies(applicableExtensions.size(), "$")) + finalSubclass;
     vars.isFinal = applicableExtensions.isEmpty();
     vars.equalsParameterType = equalsParameterType(props);
+    vars.gwtCompatibleAnnotation = GwtCompatibility.gwtCompatibleAnnotationString(type);
     builder.ifPresent(new BuilderSpecConsumer(this, props, vars));
     writeSourceFile(qualified(vars.pkg, vars.subclass), vars.toText(), type);
+    GwtSerialization.maybeWriteSerializer(this, type, vars);
     for (AutoValueExtension extension : applicableExtensions) {
       new ExtensionFunction(this, 0).apply(extension);
     }
