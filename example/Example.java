@@ -1,7 +1,11 @@
+import com.google.auto.value.AutoAnnotation;
+import com.google.auto.value.AutoBuilder;
+import com.google.auto.value.AutoOneOf;
 import com.google.auto.value.AutoValue;
 import com.google.auto.value.extension.memoized.Memoized;
 import com.google.auto.value.extension.toprettystring.ToPrettyString;
-import java.util.Arrays;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
 /** Uses each annotation of the project once and prints what the generated code does. */
@@ -25,15 +29,72 @@ public class Example {
     @ToPrettyString
     abstract String pretty();
 
-    static Point of(int x, String... tags) {
-      return new AutoValue_Example_Point(x, Arrays.asList(tags));
+    static Builder builder() {
+      return new AutoValue_Example_Point.Builder();
+    }
+
+    @AutoValue.Builder
+    interface Builder {
+      Builder x(int x);
+
+      Builder tags(List<String> tags);
+
+      Point build();
     }
   }
 
-  public static void main(String[] args) {
-    Point point = Point.of(1, "a", "b");
-    System.out.println(point + " equals " + Point.of(1, "a", "b") + ": " + point.equals(Point.of(1, "a", "b")));
+  @Retention(RetentionPolicy.RUNTIME)
+  @interface Tag {
+    String value();
+  }
+
+  @AutoAnnotation
+  static Tag tag(String value) {
+    return new AutoAnnotation_Example_tag(value);
+  }
+
+  @AutoOneOf(Shape.Kind.class)
+  abstract static class Shape {
+    enum Kind { CIRCLE, SQUARE }
+
+    abstract Kind kind();
+
+    abstract double circle();
+
+    abstract double square();
+  }
+
+  static class Money {
+    final long amount;
+    final String currency;
+
+    Money(long amount, String currency) {
+      this.amount = amount;
+      this.currency = currency;
+    }
+
+    @AutoBuilder
+    interface Builder {
+      Builder amount(long amount);
+
+      Builder currency(String currency);
+
+      Money build();
+    }
+  }
+
+  @Tag("example")
+  public static void main(String[] args) throws Exception {
+    Point point = Point.builder().x(1).tags(List.of("a", "b")).build();
+    System.out.println(point + " equals a copy: " + point.equals(Point.builder().x(1).tags(List.of("a", "b")).build()));
     System.out.println("memoized " + point.label() + ", same object: " + (point.label() == point.label()));
     System.out.println(point.pretty());
+    System.out.println("GWT serializer: " + AutoValue_Example_Point_CustomFieldSerializer.class.getSimpleName());
+    Tag real = Example.class.getMethod("main", String[].class).getAnnotation(Tag.class);
+    System.out.println(tag("example") + " equals the real one: " + tag("example").equals(real));
+    Shape circle = AutoOneOf_Example_Shape.circle(2.0);
+    System.out.println(circle + " is a " + circle.kind());
+    Money money = new AutoBuilder_Example_Money_Builder().amount(5).currency("EUR").build();
+    System.out.println("built " + money.amount + " " + money.currency);
   }
 }

@@ -53,12 +53,7 @@ final class AnnotationOutput {
 
     @Override
     public String visitFloat(float f, Void p) {
-      return Float.isNaN(f) ? "Float.NaN" : Float.isInfinite(f) ? (f > 0 ? "" : "-") + "Float.POSITIVE_INFINITY" : f + "F";
-    }
-
-    @Override
-    public String visitDouble(double d, Void p) {
-      return Double.isNaN(d) ? "Double.NaN" : Double.isInfinite(d) ? (d > 0 ? "" : "-") + "Double.POSITIVE_INFINITY" : d + "D";
+      return f + "F";
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.google.auto.value.processor;
 
 import autovalue.shaded.com.google$.common.collect.$ImmutableSet;
+import java.util.List;
+import java.util.Map;
 
 /** Template variables shared by the value classes and the builders. */
 abstract class AutoValueOrBuilderTemplateVars extends TemplateVars {
@@ -33,4 +35,16 @@ abstract class AutoValueOrBuilderTemplateVars extends TemplateVars {
 
   /** The builder's name within the package, or empty when there is no builder. */
   String builderTypeName = "";
+
+  // builder.vm's, set by BuilderMethodClassifier and its callers.
+  /** {@code extends} or {@code implements}. */
+  String builderSuper;
+  String builderName;
+  String builderCall;
+  String buildMethod;
+  List toBuilderMethods;
+  List builderMethods;
+  List builderRequired;
+  Map builderFields;
+  Map propertyBuilders;
 }

@@ -401,10 +401,7 @@ public abstract class AutoValueishProcessor extends AbstractProcessor {
 
     /** {@code public }, {@code protected } or nothing, as the method is declared. */
     public String getAccess() {
-      Set<Modifier> modifiers = method.getModifiers();
-      return modifiers.contains(Modifier.PUBLIC)
-          ? "public "
-          : modifiers.contains(Modifier.PROTECTED) ? "protected " : "";
+      return ((SimpleMethod) AutoValueFunction.SIMPLE_METHOD_MAPPER.apply(method)).getAccess();
     }
 
     @Override

@@ -1,30 +1,101 @@
 package com.google.auto.value.processor;
 
+import com.google.auto.value.processor.AutoValueishProcessor.Property;
+import java.util.*;
+import java.util.stream.*;
 import javax.lang.model.AnnotatedConstruct;
-import javax.lang.model.element.AnnotationMirror;
-import javax.lang.model.element.Name;
+import javax.lang.model.element.*;
+import javax.lang.model.type.*;
+import javax.lang.model.util.*;
 
-/** Sorts a builder's abstract methods into setters, property builders, getters and build. TODO(builder). */
+/** Sorts a builder's methods into setters, property builders, getters and build. */
 abstract class BuilderMethodClassifier {
-  static boolean isBuilderName(Name name) {
-    return false;
+  final AutoValueishProcessor processor;
+  final TypeElement builderType;
+  final Map<String, Property> props = new LinkedHashMap<>();
+  /** By property name: the builder field's initializer. */
+  final Map<String, String> inits = new HashMap<>();
+  final Map<String, Object> propertyBuilders = new HashMap<>();
+  final List<Object> methods = new ArrayList<>();
+  private final List<Object> setters = new ArrayList<>();
+  private final List<ExecutableElement> builds = new ArrayList<>();
+
+  BuilderMethodClassifier(AutoValueishProcessor processor, TypeElement builderType) {
+    this.processor = processor;
+    this.builderType = builderType;
   }
 
-  static Object annotatedConstructKind(AnnotatedConstruct construct) {
-    return null;
+  /** Sorts the builder's methods; {@code built} is what {@code build()} returns. */
+  void classify(TypeMirror built) {
+    Types types = processor.typeUtils;
+    for (ExecutableElement m : (List<ExecutableElement>) new ElementFunction(6).apply(builderType)) {
+      String n = m.getSimpleName().toString();
+      Object p = Stream.of(n, new ProcessorFunction("set", 1).apply(n)).filter(new s(this, 0)).findFirst().orElse(null);
+      int k = m.getParameters().size();
+      String q = (String) ElementFunction.FUNCTION_PROPERTY_BUILDER_GETTER.apply(m);
+      Optional<?> propertyBuilder = Optional.empty();
+      if (k == 0 && types.isSameType(types.erasure(m.getReturnType()), types.erasure(built))) {
+        builds.add(m);
+      } else if (k == 1 && p != null) {
+        setters.add(new BuilderSpec.PropertySetter(this, m, props.get(p)));
+      } else if (k == 0 && n.equals(p)) {
+        n = (String) v_2.e.apply(new BuilderSpec.PropertyGetter(m));
+        methods.add(v_2.c.apply(m) + " { if (" + n + " == null) throw new IllegalStateException(); return " + n + "; }");
+      } else if (k > 0 || !ElementPredicate.IS_BUILDER_NAME.test(m.getSimpleName()) || !(propertyBuilder = PropertyBuilderClassifier.classify(this, m, q)).isPresent()) {
+        throw processor.abortWithError(m, "Method " + n + " matches no property of " + built);
+      }
+      propertyBuilder.ifPresent(new r_2(this, q));
+    }
+    if (v_2.d.apply(builds) == null) {
+      throw processor.abortWithError(builderType, "Builder has no method returning " + built);
+    }
   }
 
-  static Object annotationMirrorKind(AnnotationMirror mirror) {
-    return null;
+  void defineVars(AutoValueOrBuilderTemplateVars vars) {
+    vars.builderFields = new HashMap<>();
+    for (Property p : props.values()) {
+      String n = p.getName();
+      vars.builderFields.put(n, new x_2(processor.typeUtils, 0).apply(p.getTypeMirror()) + " " + n + inits.get(n));
+    }
+    methods.addAll((List) setters.stream().map(AutoValueFunction.PROPERTY_SETTER_MAPPER).collect(Collectors.toList()));
+    vars.builderMethods = methods;
+    vars.propertyBuilders = propertyBuilders;
+    vars.buildMethod = (String) v_2.c.apply(builds.get(0));
+    vars.builderSuper = builderType.getKind().isInterface() ? "implements" : "extends";
+    vars.builderTypeName =
+        ElementFunction.FUNCTION_SIMPLIFY_TYPE_ELEMENT.apply(builderType)
+            + ((String) builderType.getTypeParameters().stream().map(ElementFunction.FUNCTION_TYPE_PARAMETER_BUILDER_KIND).collect(Collectors.joining(", ", "<", ">")))
+                .replace("<>", "");
+    vars.builderRequired = (List) props.values().stream().filter(new y_2(vars, 1)).collect(Collectors.toList());
   }
 
-  static Object processStringPair(String first, String second) {
-    return null;
+  static boolean isBuilderName(Name n) {
+    return n.length() > 7 && n.toString().endsWith("Builder");
   }
 
-  static void a(BuilderMethodClassifier classifier, String methodName, PropertyBuilderClassifier.PropertyBuilder propertyBuilder) {}
+  /** The qualified names of the construct's annotations, each between spaces. */
+  static Object annotatedConstructKind(AnnotatedConstruct c) {
+    return c.getAnnotationMirrors().stream().map(ElementFunction.FUNCTION_ANNOTATION_MIRROR_KIND).collect(Collectors.joining(" ", " ", " "));
+  }
 
-  static boolean f(BuilderMethodClassifier classifier, String name) {
-    return false;
+  static Object annotationMirrorKind(AnnotationMirror a) {
+    return a.getAnnotationType().toString();
+  }
+
+  /** The property that {@code name} names after the prefix: {@code age} for {@code setAge}. */
+  static Object processStringPair(String prefix, String name) {
+    int i = prefix.length();
+    return name.length() > i && name.startsWith(prefix) && Character.isUpperCase(name.charAt(i))
+        ? Character.toLowerCase(name.charAt(i)) + name.substring(i + 1)
+        : name;
+  }
+
+  static void a(BuilderMethodClassifier c, String name, PropertyBuilderClassifier.PropertyBuilder b) {
+    c.propertyBuilders.put(name, b);
+    c.methods.add(v_2.f.apply(b));
+  }
+
+  static boolean f(BuilderMethodClassifier c, String name) {
+    return c.props.containsKey(name);
   }
 }

@@ -1,34 +1,54 @@
 package com.google.auto.value.processor;
 
 import j$.util.function.Function;
-import java.util.Map;
-import javax.lang.model.element.VariableElement;
-import javax.lang.model.type.TypeVariable;
-import javax.lang.model.util.Types;
+import java.util.*;
+import javax.lang.model.element.*;
+import javax.lang.model.type.*;
+import javax.lang.model.util.*;
 
-/** The builder method classifier of {@code @AutoBuilder}. TODO(autobuilder). */
+/** The builder method classifier of {@code @AutoBuilder}: the properties are the parameters. */
 final class BuilderMethodClassifierForAutoBuilder extends BuilderMethodClassifier {
-  static Object variableElementFirst(VariableElement parameter) {
-    return null;
+  BuilderMethodClassifierForAutoBuilder(AutoBuilderProcessor processor, TypeElement builderType, ExecutableElement e) {
+    super(processor, builderType);
+    Map<Object, Object> variables = new HashMap<>();
+    Map<Object, Object> types = new HashMap<>();
+    for (TypeParameterElement t : builderType.getTypeParameters()) {
+      variables.put(t.toString(), t.asType());
+    }
+    Function type = new t_2(new u_2(variables, 0), processor.typeUtils, 0);
+    Function property = new BuilderPropertyFunction(processor, types, inits);
+    for (VariableElement v : e.getParameters()) {
+      types.put(ElementFunction.FUNCTION_VARIABLE_ELEMENT_FIRST.apply(v), type.apply(v));
+      AutoValueishProcessor.Property p = (AutoValueishProcessor.Property) property.apply(v);
+      props.put(p.getName(), p);
+    }
+    classify(e.getKind() == ElementKind.CONSTRUCTOR ? e.getEnclosingElement().asType() : e.getReturnType());
   }
 
-  static Object variableElementSecond(VariableElement parameter) {
-    return null;
+  static Object variableElementFirst(VariableElement p) {
+    return p.getSimpleName().toString();
   }
 
-  static Object variableElementThird(VariableElement parameter) {
-    return null;
+  /** The qualified names of the annotations of the parameter and of its type. */
+  static Object variableElementSecond(VariableElement p) {
+    return ElementFunction.FUNCTION_ANNOTATED_CONSTRUCT_KIND.apply(p) + "" + ElementFunction.FUNCTION_ANNOTATED_CONSTRUCT_KIND.apply(p.asType());
   }
 
-  static Object variableElementFourth(VariableElement parameter) {
-    return null;
+  static Object variableElementThird(VariableElement p) {
+    return p.asType();
   }
 
-  static Object g(Function function, Types types, VariableElement parameter) {
-    return null;
+  static Object variableElementFourth(VariableElement p) {
+    return p.asType().getKind().isPrimitive();
   }
 
-  static Object l(Map map, TypeVariable variable) {
-    return null;
+  /** The parameter's type, a type variable mapped by {@code function}. */
+  static Object g(Function function, Types types, VariableElement p) {
+    TypeMirror t = (TypeMirror) ElementFunction.FUNCTION_VARIABLE_ELEMENT_THIRD.apply(p);
+    return t.getKind() == TypeKind.TYPEVAR ? function.apply(t) : t;
+  }
+
+  static Object l(Map map, TypeVariable v) {
+    return map.getOrDefault(v.toString(), v);
   }
 }

@@ -1,10 +1,36 @@
 package com.google.auto.value.processor;
 
-import javax.lang.model.element.ExecutableElement;
+import autovalue.shaded.com.google$.common.collect.*;
+import com.google.auto.value.processor.AutoValueishProcessor.Property;
+import java.util.*;
+import javax.lang.model.element.*;
+import javax.lang.model.type.*;
 
-/** The builder method classifier of {@code @AutoValue.Builder}. TODO(builder). */
+/** The builder method classifier of {@code @AutoValue.Builder}: the properties are the value's. */
 final class BuilderMethodClassifierForAutoValue extends BuilderMethodClassifier {
-  static Object g(ExecutableElement method) {
-    return null;
+  BuilderMethodClassifierForAutoValue(
+      AutoValueishProcessor processor, TypeElement builderType, TypeMirror valueType, Iterable<?> properties) {
+    super(processor, builderType);
+    Map<ExecutableElement, TypeMirror> types = new HashMap<>();
+    Map<ExecutableElement, Object> byMethod = new HashMap<>();
+    for (Object o : properties) {
+      Property p = (Property) o;
+      props.put(p.getName(), p);
+      types.put(p.getMethodElement(), p.getTypeMirror());
+      byMethod.put(p.getMethodElement(), p);
+    }
+    $ImmutableMap.Builder b = $ImmutableMap.builder();
+    types.forEach(new w_2(b, $ImmutableBiMap.copyOf(byMethod), 0));
+    inits.putAll(b.build());
+    classify(valueType);
+  }
+
+  /** The method's signature, overriding. */
+  static Object g(ExecutableElement m) {
+    String s = "@Override public " + ElementFunction.FUNCTION_ENCODE_TYPE.apply(m.getReturnType()) + " " + m.getSimpleName() + "(";
+    for (VariableElement p : m.getParameters()) {
+      s += AutoValueFunction.VARIABLE_BUILDER_MAPPER.apply(p);
+    }
+    return s + ")";
   }
 }

@@ -1,96 +1,163 @@
 package com.google.auto.value.processor;
 
-import autovalue.shaded.com.google$.common.collect.$ImmutableBiMap;
-import autovalue.shaded.com.google$.common.collect.$ImmutableMap;
-import autovalue.shaded.com.google$.common.collect.$ImmutableSet;
-import java.util.Collection;
-import java.util.Optional;
-import javax.annotation.processing.ProcessingEnvironment;
-import javax.lang.model.element.ExecutableElement;
-import javax.lang.model.element.TypeElement;
-import javax.lang.model.element.TypeParameterElement;
-import javax.lang.model.type.DeclaredType;
-import javax.lang.model.type.TypeMirror;
-import javax.lang.model.util.Types;
+import autovalue.shaded.com.google$.common.collect.*;
+import com.google.auto.value.processor.AutoValueishProcessor.Property;
+import java.util.*;
+import java.util.stream.*;
+import javax.annotation.processing.*;
+import javax.lang.model.element.*;
+import javax.lang.model.type.*;
+import javax.lang.model.util.*;
 
-/** The nested {@code @AutoValue.Builder} type of an {@code @AutoValue} class. TODO(builder). */
+/** The nested {@code @AutoValue.Builder} type of an {@code @AutoValue} class. */
 final class BuilderSpec {
-  BuilderSpec(TypeElement autoValueClass, ProcessingEnvironment processingEnv, AutoValueishProcessor processor) {}
+  private final TypeElement type;
+  private final AutoValueishProcessor processor;
 
-  /** The builder, when the class has one. */
+  BuilderSpec(TypeElement type, ProcessingEnvironment env, AutoValueishProcessor processor) {
+    this.type = type;
+    this.processor = processor;
+  }
+
   Optional<Builder> getBuilder() {
+    for (Element e : type.getEnclosedElements()) {
+      if (ElementPredicate.IS_BUILDER_TYPE.test(e.asType())) {
+        return Optional.of(new Builder(this, (TypeElement) e));
+      }
+    }
     return Optional.empty();
   }
 
-  /** A builder type and its methods. */
+  /** A builder type; the statics are the builder's small functions and predicates. */
   public static class Builder {
-    TypeElement builderTypeElement;
+    final TypeElement builderTypeElement;
+    private final BuilderSpec spec;
 
-    /** Sets the builder variables of the template. */
-    void defineVars(AutoValueOrBuilderTemplateVars vars, $ImmutableSet properties) {}
-
-    static Object typeParameterBuilderKind(TypeParameterElement parameter) {
-      return null;
+    Builder(BuilderSpec spec, TypeElement builderTypeElement) {
+      this.spec = spec;
+      this.builderTypeElement = builderTypeElement;
     }
 
-    /** Whether the type is annotated {@code @AutoValue.Builder}. */
-    static boolean isBuilderTypeMirror(TypeMirror type) {
-      return false;
+    void defineVars(AutoValueOrBuilderTemplateVars vars, $ImmutableSet props) {
+      DeclaredType type = (DeclaredType) spec.type.asType();
+      vars.toBuilderMethods =
+          (List)
+              ((List<?>) new ElementFunction(6).apply(spec.type))
+                  .stream()
+                  .filter(ElementPredicate.IS_BUILDER_EXECUTABLE)
+                  .filter(new y_2(this, 0))
+                  .filter(new z(this, spec.processor.typeUtils, type))
+                  .map(v_2.c)
+                  .collect(Collectors.toList());
+      vars.builderName = "Builder";
+      vars.builderCall = "new " + vars.finalSubclass + vars.actualTypes;
+      new BuilderMethodClassifierForAutoValue(spec.processor, builderTypeElement, type, props).defineVars(vars);
     }
 
-    static boolean isBuilderExecutable(ExecutableElement method) {
-      return false;
+    static Object typeParameterBuilderKind(TypeParameterElement p) {
+      return p.getSimpleName().toString();
     }
 
-    static boolean isBuilderProperty(AutoValueishProcessor.Property property) {
-      return false;
+    static boolean isBuilderTypeMirror(TypeMirror t) {
+      return t.getKind() == TypeKind.DECLARED
+          && ElementFunction.FUNCTION_ANNOTATED_CONSTRUCT_KIND.apply(((DeclaredType) t).asElement()).toString().contains(".AutoValue.Builder ");
     }
 
-    static boolean isPropertyBuilderType(AutoValueishProcessor.Property property) {
-      return false;
+    static boolean isBuilderExecutable(ExecutableElement m) {
+      return ElementPredicate.IS_BUILDER_TYPE.test(m.getReturnType());
     }
 
-    static Object c(Types types, TypeMirror type) {
-      return null;
+    /** Whether the property is an {@code Optional}, empty until set. */
+    static boolean isBuilderProperty(Property p) {
+      return p.getTypeMirror().toString().startsWith("java.util.Optional<");
     }
 
-    static boolean d(AutoValueOrBuilderTemplateVars vars, AutoValueishProcessor.Property property) {
-      return false;
+    static boolean isPropertyBuilderType(Property p) {
+      return p.getTypeMirror().getKind() == TypeKind.DECLARED;
     }
 
-    static void f($ImmutableMap.Builder map, $ImmutableBiMap names, ExecutableElement method, TypeMirror type) {}
-
-    static boolean g(Builder builder, ExecutableElement method) {
-      return false;
+    /** A builder field's type: primitives boxed. */
+    static Object c(Types types, TypeMirror t) {
+      return ElementFunction.FUNCTION_ENCODE_TYPE.apply(t.getKind().isPrimitive() ? types.boxedClass((PrimitiveType) t).asType() : t);
     }
 
-    static Object h(Collection collection) {
-      return null;
+    /** Whether {@code build()} requires the property: its field has no initializer. */
+    static boolean d(AutoValueOrBuilderTemplateVars vars, Property p) {
+      return !vars.builderFields.get(p.getName()).toString().contains("=");
     }
 
-    static boolean j(Builder builder, Types types, DeclaredType type, ExecutableElement method) {
-      return false;
+    static void f($ImmutableMap.Builder inits, $ImmutableBiMap props, ExecutableElement m, TypeMirror t) {
+      Property p = (Property) props.get(m);
+      inits.put(p.getName(), init(p.isNullable(), p));
+    }
+
+    /** The builder field's initializer. */
+    static String init(boolean nullable, Property p) {
+      return nullable ? " = null" : ElementPredicate.IS_BUILDER_PROPERTY.test(p) ? " = java.util.Optional.empty()" : "";
+    }
+
+    /** Whether the method can be a toBuilder: it takes no parameters. */
+    static boolean g(Builder builder, ExecutableElement m) {
+      return m.getParameters().isEmpty();
+    }
+
+    static Object h(Collection c) {
+      return c.isEmpty() ? null : c.iterator().next();
+    }
+
+    static boolean j(Builder builder, Types types, DeclaredType type, ExecutableElement m) {
+      return types.isSameType(
+          types.erasure(((ExecutableType) types.asMemberOf(type, m)).getReturnType()), types.erasure(builder.builderTypeElement.asType()));
     }
   }
 
   /** A setter of a property. */
   public static class PropertySetter {
+    private final BuilderMethodClassifier classifier;
+    private final ExecutableElement method;
+    private final Property property;
+
+    PropertySetter(BuilderMethodClassifier classifier, ExecutableElement method, Property property) {
+      this.classifier = classifier;
+      this.method = method;
+      this.property = property;
+    }
+
+    /** The setter's source. */
     public Object getSetter() {
-      return null;
+      VariableElement v = method.getParameters().get(0);
+      Object x = AutoValueFunction.PROPERTY_BUILDER_NAME_MAPPER.apply(v);
+      String n = property.getName();
+      boolean nullable = (Boolean) ElementFunction.FUNCTION_VARIABLE_ELEMENT_FOURTH.apply(v) || classifier.inits.get(n).equals(" = null");
+      return v_2.c.apply(method)
+          + " {"
+          + (classifier.propertyBuilders.containsKey(n) ? " if (" + n + "Builder$ != null) throw new IllegalStateException();" : "")
+          + (nullable ? "" : " if (" + x + " == null) throw new NullPointerException(\"" + n + "\");")
+          + " this." + n + " = "
+          + (AutoValueFunction.VARIABLE_TYPE_MAPPER.apply(v).equals(property.getType()) || !ElementPredicate.IS_BUILDER_PROPERTY.test(property)
+              ? x
+              : new ElementFunction(17).apply(x))
+          + "; return this; }";
     }
   }
 
   /** A getter of a property in the builder. */
   public static class PropertyGetter {
+    final ExecutableElement method;
+
+    PropertyGetter(ExecutableElement method) {
+      this.method = method;
+    }
+
     public String getName() {
-      return null;
+      return method.getSimpleName().toString();
     }
   }
 
-  /** How a property's value is copied into the builder. */
+  /** Copies a setter's value into an {@code Optional} property. */
   public static class Copier {
     static Object processCopierString(String s) {
-      return null;
+      return "java.util.Optional.of(" + s + ")";
     }
   }
 }

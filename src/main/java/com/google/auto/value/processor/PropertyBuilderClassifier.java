@@ -1,61 +1,106 @@
 package com.google.auto.value.processor;
 
-import javax.lang.model.element.ExecutableElement;
-import javax.lang.model.element.TypeElement;
-import javax.lang.model.element.VariableElement;
-import javax.lang.model.type.DeclaredType;
-import javax.lang.model.type.TypeMirror;
+import com.google.auto.value.processor.AutoValueishProcessor.Property;
+import java.util.*;
+import java.util.stream.*;
+import javax.lang.model.element.*;
+import javax.lang.model.type.*;
+import javax.lang.model.util.*;
 
-/** Classifies {@code fooBuilder()} methods of a builder. TODO(builder). */
+/** Classifies {@code fooBuilder()} methods: the property type has {@code builder()}, its builder {@code build()}. */
 final class PropertyBuilderClassifier {
-  static Object propertyBuilderGetter(ExecutableElement method) {
-    return null;
+  private final Types types;
+
+  private PropertyBuilderClassifier(Types types) {
+    this.types = types;
   }
 
-  static boolean isPropertyBuilderSetter(ExecutableElement method) {
-    return false;
+  static Optional<PropertyBuilder> classify(BuilderMethodClassifier c, ExecutableElement m, String name) {
+    Property p = c.props.get(name);
+    if (p == null || !ElementPredicate.IS_PROPERTY_BUILDER_TYPE.test(p)) {
+      return Optional.empty();
+    }
+    DeclaredType type = (DeclaredType) p.getTypeMirror();
+    TypeElement e = (TypeElement) type.asElement();
+    TypeMirror builder = m.getReturnType();
+    PropertyBuilderClassifier pbc = new PropertyBuilderClassifier(c.processor.typeUtils);
+    List<?> makers =
+        (List<?>) methods(c, e).stream().filter(new ExecutablePredicate(0, 1)).filter(new z(pbc, type, builder)).collect(Collectors.toList());
+    String make = ElementFunction.FUNCTION_ENCODE_TYPE.apply(pbc.types.erasure(type)) + ".builder()";
+    String field = name + "Builder$";
+    return !makers.stream().filter(new y_2(e, 2)).filter(ElementPredicate.IS_PROPERTY_SETTER).reduce(ExecutableMerger.INSTANCE).isPresent()
+            || methods(c, pbc.types.asElement(builder)).stream().filter(ElementPredicate.IS_PROPERTY_ACCESSOR).noneMatch(new ExecutableFilterPredicate(pbc, e, 0))
+        ? Optional.empty()
+        : Optional.of(
+            new PropertyBuilder(
+                "private " + ElementFunction.FUNCTION_ENCODE_TYPE.apply(builder) + " " + field + ";\n  " + v_2.c.apply(m)
+                    + " { if (" + field + " == null) " + field + " = "
+                    + (makers.stream().anyMatch(ElementPredicate.IS_PROPERTY_GETTER) ? name + " == null ? " + make + " : " + name + ".toBuilder()" : make)
+                    + "; return " + field + "; }"));
   }
 
-  static boolean isPropertyBuilderGetter(ExecutableElement method) {
-    return false;
+  private static List<ExecutableElement> methods(BuilderMethodClassifier c, Element type) {
+    return ElementFilter.methodsIn(c.processor.elementUtils.getAllMembers((TypeElement) type));
   }
 
-  static boolean isPropertyBuilderAccessor(ExecutableElement method) {
-    return false;
+  static Object propertyBuilderGetter(ExecutableElement m) {
+    return m.getSimpleName().toString().replaceFirst("Builder$", "");
   }
 
-  static boolean isMethodInType(PropertyBuilderClassifier classifier, TypeElement type, ExecutableElement method) {
-    return false;
+  static boolean isPropertyBuilderSetter(ExecutableElement m) {
+    return m.getModifiers().contains(Modifier.STATIC) && m.getSimpleName().contentEquals("builder");
+  }
+
+  static boolean isPropertyBuilderGetter(ExecutableElement m) {
+    return !m.getModifiers().contains(Modifier.STATIC) && m.getSimpleName().contentEquals("toBuilder");
+  }
+
+  static boolean isPropertyBuilderAccessor(ExecutableElement m) {
+    return new ExecutablePredicate(0, 0).test(m) && m.getSimpleName().contentEquals("build");
+  }
+
+  /** Whether the method returns the type. */
+  static boolean isMethodInType(PropertyBuilderClassifier c, TypeElement type, ExecutableElement m) {
+    return c.types.isAssignable(c.types.erasure(m.getReturnType()), c.types.erasure(type.asType()));
   }
 
   static ExecutableElement mergeMethods(ExecutableElement first, ExecutableElement second) {
     return first;
   }
 
-  static boolean matchesParameterCount(int count, ExecutableElement method) {
-    return false;
+  static boolean matchesParameterCount(int count, ExecutableElement m) {
+    return m.getParameters().size() == count;
   }
 
-  static boolean matchesMethod(int count, ExecutableElement method) {
-    return false;
+  /** Whether the method can be called with {@code count} arguments. */
+  static boolean matchesMethod(int count, ExecutableElement m) {
+    return !m.getModifiers().contains(Modifier.PRIVATE) && matchesParameterCount(count, m);
   }
 
-  static boolean c(PropertyBuilderClassifier classifier, DeclaredType type, TypeMirror builderType, ExecutableElement method) {
-    return false;
+  /** Whether the method, a member of {@code type}, returns {@code builder}. */
+  static boolean c(PropertyBuilderClassifier c, DeclaredType type, TypeMirror builder, ExecutableElement m) {
+    return c.types.isSameType(((ExecutableType) c.types.asMemberOf(type, m)).getReturnType(), builder);
   }
 
-  static boolean d(TypeElement type, ExecutableElement method) {
-    return false;
+  static boolean d(TypeElement type, ExecutableElement m) {
+    return m.getEnclosingElement().equals(type);
   }
 
-  /** A property builder method. */
+  /** A property builder method, with its field. */
   public static class PropertyBuilder {
-    static Object propertyBuilderName(VariableElement parameter) {
-      return null;
+    private final Object source;
+
+    PropertyBuilder(Object source) {
+      this.source = source;
+    }
+
+    /** A setter parameter's name. */
+    static Object propertyBuilderName(VariableElement p) {
+      return p.getSimpleName().toString();
     }
 
     public Object getPropertyBuilderMethod() {
-      return null;
+      return source;
     }
   }
 }
