@@ -86,10 +86,11 @@ public class Example {
   @Tag("example")
   public static void main(String[] args) throws Exception {
     Point point = Point.builder().x(1).tags(List.of("a", "b")).build();
-    System.out.println(point + " equals a copy: " + point.equals(Point.builder().x(1).tags(List.of("a", "b")).build()));
-    System.out.println("memoized " + point.label() + ", same object: " + (point.label() == point.label()));
+    Point copy = Point.builder().x(1).tags(List.of("a", "b")).build();
+    System.out.println(point + " equals a copy: " + point.equals(copy));
+    System.out.println("memoized " + point.label() + ", same: " + (point.label() == point.label()));
     System.out.println(point.pretty());
-    System.out.println("GWT serializer: " + AutoValue_Example_Point_CustomFieldSerializer.class.getSimpleName());
+    System.out.println(AutoValue_Example_Point_CustomFieldSerializer.class.getSimpleName());
     Tag real = Example.class.getMethod("main", String[].class).getAnnotation(Tag.class);
     System.out.println(tag("example") + " equals the real one: " + tag("example").equals(real));
     Shape circle = AutoOneOf_Example_Shape.circle(2.0);

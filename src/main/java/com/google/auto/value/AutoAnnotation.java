@@ -5,7 +5,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Marks a static method whose annotation instance {@code AutoAnnotation_Outer_method} is generated. */
+/**
+ * Marks a static method that returns an annotation; its class {@code AutoAnnotation_Outer_method}
+ * is generated.
+ */
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
 public @interface AutoAnnotation {}

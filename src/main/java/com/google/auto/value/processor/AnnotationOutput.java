@@ -73,7 +73,8 @@ final class AnnotationOutput {
 
     @Override
     public String visitEnumConstant(VariableElement constant, Void p) {
-      return ElementFunction.FUNCTION_ENCODE_TYPE.apply(constant.asType()) + "." + constant.getSimpleName();
+      Object type = ElementFunction.FUNCTION_ENCODE_TYPE.apply(constant.asType());
+      return type + "." + constant.getSimpleName();
     }
 
     @Override

@@ -93,7 +93,7 @@ public class AutoAnnotationProcessor extends AbstractProcessor {
     vars.className = "AutoAnnotation_" + ElementFunction.FUNCTION_PROCESS_TYPE_ELEMENT.apply(outer)
         + "_" + method.getSimpleName();
     vars.annotation = (String) ElementFunction.FUNCTION_ENCODE_TYPE.apply(type.asType());
-    String name = (vars.pkg.isEmpty() ? "" : vars.pkg + ".") + vars.className;
+    String name = AutoValueishProcessor.qualified(vars.pkg, vars.className);
     try (Writer w = processingEnv.getFiler().createSourceFile(name, method).openWriter()) {
       w.write(vars.toText());
     }

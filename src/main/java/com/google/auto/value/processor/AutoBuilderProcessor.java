@@ -1,13 +1,26 @@
 package com.google.auto.value.processor;
 
-import autovalue.shaded.com.google$.common.collect.*;
-import java.util.*;
-import java.util.stream.*;
-import javax.lang.model.element.*;
-import javax.lang.model.type.*;
-import javax.lang.model.util.*;
+import autovalue.shaded.com.google$.common.collect.$ImmutableSet;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import javax.lang.model.element.AnnotationMirror;
+import javax.lang.model.element.AnnotationValue;
+import javax.lang.model.element.Element;
+import javax.lang.model.element.ElementKind;
+import javax.lang.model.element.ExecutableElement;
+import javax.lang.model.element.Modifier;
+import javax.lang.model.element.TypeElement;
+import javax.lang.model.element.VariableElement;
+import javax.lang.model.type.TypeMirror;
+import javax.lang.model.util.ElementFilter;
+import javax.lang.model.util.Types;
 
-/** Generates {@code AutoBuilder_Outer_Builder}, calling the constructor or method the setters match. */
+/**
+ * Generates {@code AutoBuilder_Outer_Builder}, calling the constructor or method the setters match.
+ */
 public class AutoBuilderProcessor extends AutoValueishProcessor {
   public AutoBuilderProcessor() {
     super("com.google.auto.value.AutoBuilder", "AutoBuilder_");
@@ -23,7 +36,8 @@ public class AutoBuilderProcessor extends AutoValueishProcessor {
     }
     String call = (String) values.get("callMethod").getValue();
     Element of = typeUtils.asElement((TypeMirror) values.get("ofClass").getValue());
-    TypeElement target = (TypeElement) (of.getSimpleName().contentEquals("Void") ? type.getEnclosingElement() : of);
+    TypeElement target =
+        (TypeElement) (of.getSimpleName().contentEquals("Void") ? type.getEnclosingElement() : of);
     $ImmutableSet names =
         $ImmutableSet.copyOf(
             (Collection)
@@ -45,7 +59,8 @@ public class AutoBuilderProcessor extends AutoValueishProcessor {
             .orElse(null);
     if (e == null) {
       throw abortWithError(
-          type, "No " + (call.isEmpty() ? "constructor" : "static method " + call) + " of " + target + " has parameters " + names);
+          type, "No " + (call.isEmpty() ? "constructor" : "static method " + call) + " of " + target
+              + " has parameters " + names);
     }
     AutoValueOrBuilderTemplateVars vars =
         new AutoValueOrBuilderTemplateVars() {
@@ -55,13 +70,16 @@ public class AutoBuilderProcessor extends AutoValueishProcessor {
           }
         };
     defineSharedVarsForType(type, vars);
-    BuilderMethodClassifier c = new BuilderMethodClassifierForAutoBuilder(this, type, (ExecutableElement) e);
+    BuilderMethodClassifier c =
+        new BuilderMethodClassifierForAutoBuilder(this, type, (ExecutableElement) e);
     vars.props = $ImmutableSet.copyOf(c.props.values());
     vars.subclass = vars.builderName = generatedClassName(type);
-    String owner = (String) ElementFunction.FUNCTION_ENCODE_TYPE.apply(typeUtils.erasure(target.asType()));
+    String owner =
+        (String) ElementFunction.FUNCTION_ENCODE_TYPE.apply(typeUtils.erasure(target.asType()));
     vars.builderCall = call.isEmpty() ? "new " + owner : owner + "." + call;
     c.defineVars(vars);
-    writeSourceFile((vars.pkg.isEmpty() ? "" : vars.pkg + ".") + vars.subclass, vars.toText(), type);
+    writeSourceFile((vars.pkg.isEmpty() ? "" : vars.pkg + ".") + vars.subclass,
+        vars.toText(), type);
   }
 
   static Object executableString(ExecutableElement m) {
@@ -78,7 +96,8 @@ public class AutoBuilderProcessor extends AutoValueishProcessor {
 
   /** Whether the parameter defaults to null: it is {@code @Nullable}. */
   static Object variableDefault(VariableElement p) {
-    return ElementFunction.FUNCTION_VARIABLE_ELEMENT_SECOND.apply(p).toString().contains("Nullable ");
+    return ElementFunction.FUNCTION_VARIABLE_ELEMENT_SECOND.apply(p).toString()
+        .contains("Nullable ");
   }
 
   /** The parameter as a generated method declares it. */
@@ -87,26 +106,38 @@ public class AutoBuilderProcessor extends AutoValueishProcessor {
   }
 
   static boolean isAutoBuilderExecutable(ExecutableElement m) {
-    return (m.getKind() == ElementKind.CONSTRUCTOR || m.getModifiers().contains(Modifier.STATIC)) && !m.getModifiers().contains(Modifier.PRIVATE);
+    return (m.getKind() == ElementKind.CONSTRUCTOR || m.getModifiers().contains(Modifier.STATIC))
+        && !m.getModifiers().contains(Modifier.PRIVATE);
   }
 
-  /** The property of a parameter, of its type in {@code types}; its field initializer goes to {@code inits}. */
-  static Object propertyForParameter(AutoBuilderProcessor processor, Map types, Map inits, VariableElement v) {
+  /**
+   * The property of a parameter, of its type in {@code types}; its field initializer goes to
+   * {@code inits}.
+   */
+  static Object propertyForParameter(
+      AutoBuilderProcessor processor, Map types, Map inits, VariableElement v) {
     String name = (String) AutoValueFunction.VARIABLE_NAME_MAPPER.apply(v);
-    Property p = new Property(name, (ExecutableElement) v.getEnclosingElement(), (TypeMirror) types.get(name));
-    inits.put(name, BuilderSpec.Builder.init((Boolean) AutoValueFunction.VARIABLE_DEFAULT_MAPPER.apply(v), p));
+    Property p = new Property(name, (ExecutableElement) v.getEnclosingElement(),
+        (TypeMirror) types.get(name));
+    inits.put(name,
+        BuilderSpec.Builder.init((Boolean) AutoValueFunction.VARIABLE_DEFAULT_MAPPER.apply(v), p));
     return p;
   }
 
   /** Whether the method is a setter of the builder {@code type}. */
-  static boolean isMethodForType(AutoBuilderProcessor processor, TypeElement type, ExecutableElement m) {
+  static boolean isMethodForType(
+      AutoBuilderProcessor processor, TypeElement type, ExecutableElement m) {
     Types t = processor.typeUtils;
-    return new ExecutablePredicate(1, 2).test(m) && t.isSameType(t.erasure(m.getReturnType()), t.erasure(type.asType()));
+    return new ExecutablePredicate(1, 2).test(m)
+        && t.isSameType(t.erasure(m.getReturnType()), t.erasure(type.asType()));
   }
 
   /** Whether the set names every parameter of the method. */
-  static boolean isMethodInSet(AutoBuilderProcessor processor, $ImmutableSet set, ExecutableElement m) {
-    return set.containsAll((List) m.getParameters().stream().map(AutoValueFunction.VARIABLE_NAME_MAPPER).collect(Collectors.toList()));
+  static boolean isMethodInSet(
+      AutoBuilderProcessor processor, $ImmutableSet set, ExecutableElement m) {
+    return set.containsAll(
+        (List) m.getParameters().stream().map(AutoValueFunction.VARIABLE_NAME_MAPPER)
+            .collect(Collectors.toList()));
   }
 
   static boolean hasParameterCount(int count, ExecutableElement m) {

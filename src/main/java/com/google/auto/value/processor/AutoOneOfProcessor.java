@@ -54,8 +54,7 @@ public class AutoOneOfProcessor extends AutoValueishProcessor {
     defineSharedVarsForType(type, vars);
     vars.props = $ImmutableSet.copyOf(props);
     vars.subclass = generatedClassName(type);
-    String name = vars.pkg.isEmpty() ? vars.subclass : vars.pkg + "." + vars.subclass;
-    writeSourceFile(name, vars.toText(), type);
+    writeSourceFile(qualified(vars.pkg, vars.subclass), vars.toText(), type);
   }
 
   /** The key that matches a constant and a property name: lower case, no underscores. */

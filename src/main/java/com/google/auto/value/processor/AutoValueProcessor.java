@@ -49,8 +49,10 @@ public class AutoValueProcessor extends AutoValueishProcessor {
           "@AutoValue only applies to abstract classes, not to "
               + (kind.equals("CLASS") ? "a final class" : "an " + kind.toLowerCase()));
     }
-    List<ExecutableElement> abstractMethods = (List<ExecutableElement>) new ElementFunction(6).apply(type);
-    java.util.Optional<BuilderSpec.Builder> builder = new BuilderSpec(type, processingEnv, this).getBuilder();
+    List<ExecutableElement> abstractMethods =
+        (List<ExecutableElement>) new ElementFunction(6).apply(type);
+    java.util.Optional<BuilderSpec.Builder> builder =
+        new BuilderSpec(type, processingEnv, this).getBuilder();
     List<ExecutableElement> candidates = new ArrayList<>();
     for (ExecutableElement method : abstractMethods) {
       if (method.getParameters().isEmpty()
@@ -60,9 +62,8 @@ public class AutoValueProcessor extends AutoValueishProcessor {
       }
     }
     String finalSubclass = generatedClassName(type);
-    context =
-        new ExtensionContext(
-            processingEnv, type, finalSubclass, propertySet(returnTypes(type, candidates)), abstractMethods);
+    $ImmutableSet props = propertySet(returnTypes(type, candidates));
+    context = new ExtensionContext(processingEnv, type, finalSubclass, props, abstractMethods);
     currentContext = context;
     applicableExtensions = new ArrayList<>();
     for (AutoValueExtension extension : extensions) {
@@ -82,10 +83,11 @@ public class AutoValueProcessor extends AutoValueishProcessor {
         throw abortWithError(
             method,
             "Abstract method " + method.getSimpleName()
-                + " is neither a property (no parameters, not void) nor a builder or extension method");
+                + " is neither a property (no parameters, not void) nor a builder or"
+                + " extension method");
       }
     }
-    $ImmutableSet props = propertySet(returnTypes(type, candidates));
+    props = propertySet(returnTypes(type, candidates));
     context = new ExtensionContext(processingEnv, type, finalSubclass, props, abstractMethods);
     builder.ifPresent(new BuilderContextConsumer(context));
 
@@ -93,7 +95,8 @@ public class AutoValueProcessor extends AutoValueishProcessor {
     defineSharedVarsForType(type, vars);
     vars.props = props;
     vars.finalSubclass = finalSubclass;
-    vars.subclass = String.join("", Collections.nCopies(applicableExtensions.size(), "$")) + finalSubclass;
+    vars.subclass =
+        String.join("", Collections.nCopies(applicableExtensions.size(), "$")) + finalSubclass;
     vars.isFinal = applicableExtensions.isEmpty();
     vars.equalsParameterType = equalsParameterType(props);
     vars.gwtCompatibleAnnotation = GwtCompatibility.gwtCompatibleAnnotationString(type);
@@ -105,11 +108,7 @@ public class AutoValueProcessor extends AutoValueishProcessor {
     }
   }
 
-  private static String qualified(String pkg, String name) {
-    return pkg.isEmpty() ? name : pkg + "." + name;
-  }
-
-  /** {@code Object}, with the {@code Nullable} type annotation that a property type uses, if any. */
+  /** {@code Object}, with the {@code Nullable} type annotation that a property type uses. */
   private static String equalsParameterType($ImmutableSet props) {
     Set<TypeMirror> types = new TypeMirrorSet();
     for (Object p : props) {
@@ -119,7 +118,8 @@ public class AutoValueProcessor extends AutoValueishProcessor {
     for (TypeMirror type : types) {
       Optional nullable = (Optional) new ProcessorFunction(finder, 2).apply(type);
       if (nullable.isPresent()) {
-        return AnnotationOutput.sourceFormForAnnotation((AnnotationMirror) nullable.get()) + " Object";
+        return AnnotationOutput.sourceFormForAnnotation((AnnotationMirror) nullable.get())
+            + " Object";
       }
     }
     return "Object";
@@ -144,8 +144,8 @@ public class AutoValueProcessor extends AutoValueishProcessor {
         extension.generateClass(
             processor.context, className, "$" + className, i == n - 1);
     if (text != null) {
-      processor.writeSourceFile(
-          qualified(processor.context.packageName(), className), text, processor.context.autoValueClass());
+      String name = qualified(processor.context.packageName(), className);
+      processor.writeSourceFile(name, text, processor.context.autoValueClass());
     }
     return text;
   }

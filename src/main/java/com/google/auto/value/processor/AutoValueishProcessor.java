@@ -69,7 +69,8 @@ public abstract class AutoValueishProcessor extends AbstractProcessor {
 
   @Override
   public boolean process(Set<? extends TypeElement> annotations, RoundEnvironment round) {
-    TypeElement annotation = (TypeElement) new ProcessorFunction(this, 0).apply(annotationClassName);
+    TypeElement annotation =
+        (TypeElement) new ProcessorFunction(this, 0).apply(annotationClassName);
     if (annotation == null) {
       return false;
     }
@@ -108,13 +109,18 @@ public abstract class AutoValueishProcessor extends AbstractProcessor {
     return prefix + ElementFunction.FUNCTION_PROCESS_TYPE_ELEMENT.apply(type);
   }
 
+  /** The qualified name of class {@code name} in package {@code pkg}, which may be empty. */
+  static String qualified(String pkg, String name) {
+    return pkg.isEmpty() ? name : pkg + "." + name;
+  }
+
   /** Writes a generated source file. */
   void writeSourceFile(String className, String text, TypeElement originatingType) {
     try (Writer writer =
         processingEnv.getFiler().createSourceFile(className, originatingType).openWriter()) {
       writer.write(text);
     } catch (IOException e) {
-      throw abortWithError(originatingType, "Could not write generated class " + className + ": " + e);
+      throw abortWithError(originatingType, "Could not write " + className + ": " + e);
     }
   }
 
@@ -131,11 +137,13 @@ public abstract class AutoValueishProcessor extends AbstractProcessor {
     }
     vars.formalTypes = formal.isEmpty() ? "" : "<" + String.join(", ", formal) + ">";
     vars.actualTypes = actual.isEmpty() ? "" : "<" + String.join(", ", actual) + ">";
-    vars.wildcardTypes = actual.isEmpty() ? "" : "<" + String.join(", ", Collections.nCopies(actual.size(), "?")) + ">";
+    List<String> wildcards = Collections.nCopies(actual.size(), "?");
+    vars.wildcardTypes = actual.isEmpty() ? "" : "<" + String.join(", ", wildcards) + ">";
   }
 
   /** The return types of the methods as seen from {@code type}. */
-  Map<ExecutableElement, TypeMirror> returnTypes(TypeElement type, List<ExecutableElement> methods) {
+  Map<ExecutableElement, TypeMirror> returnTypes(
+      TypeElement type, List<ExecutableElement> methods) {
     t_2 memberType = new t_2(new EclipseHack(typeUtils), (DeclaredType) type.asType(), 2);
     Map<ExecutableElement, TypeMirror> types = new LinkedHashMap<>();
     for (ExecutableElement method : methods) {
@@ -181,7 +189,7 @@ public abstract class AutoValueishProcessor extends AbstractProcessor {
   static boolean isGeneratedType(AutoValueishProcessor processor, TypeElement type) {
     String name = processor.generatedClassName(type);
     String pkg = (String) ElementFunction.FUNCTION_PROCESS_TYPE_ELEMENT_OWNER.apply(type);
-    return new ProcessorFunction(processor, 0).apply(pkg.isEmpty() ? name : pkg + "." + name) != null;
+    return new ProcessorFunction(processor, 0).apply(qualified(pkg, name)) != null;
   }
 
   /** Whether {@code @AutoValue} may stand on the type: an abstract class, not final. */
@@ -236,7 +244,8 @@ public abstract class AutoValueishProcessor extends AbstractProcessor {
         bounds.add((String) ElementFunction.FUNCTION_ENCODE_TYPE.apply(bound));
       }
     }
-    return parameter.getSimpleName() + (bounds.isEmpty() ? "" : " extends " + String.join(" & ", bounds));
+    return parameter.getSimpleName()
+        + (bounds.isEmpty() ? "" : " extends " + String.join(" & ", bounds));
   }
 
   /** The name of the package that holds the type. */
@@ -254,7 +263,8 @@ public abstract class AutoValueishProcessor extends AbstractProcessor {
     TypeElement annotation = (TypeElement) new ElementFunction(8).apply(mirror);
     for (ExecutableElement element : ElementFilter.methodsIn(annotation.getEnclosedElements())) {
       AnnotationValue value = mirror.getElementValues().get(element);
-      values.put(element.getSimpleName().toString(), value == null ? element.getDefaultValue() : value);
+      value = value == null ? element.getDefaultValue() : value;
+      values.put(element.getSimpleName().toString(), value);
     }
     return values;
   }

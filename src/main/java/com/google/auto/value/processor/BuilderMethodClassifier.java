@@ -1,12 +1,21 @@
 package com.google.auto.value.processor;
 
 import com.google.auto.value.processor.AutoValueishProcessor.Property;
-import java.util.*;
-import java.util.stream.*;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import javax.lang.model.AnnotatedConstruct;
-import javax.lang.model.element.*;
-import javax.lang.model.type.*;
-import javax.lang.model.util.*;
+import javax.lang.model.element.AnnotationMirror;
+import javax.lang.model.element.ExecutableElement;
+import javax.lang.model.element.Name;
+import javax.lang.model.element.TypeElement;
+import javax.lang.model.type.TypeMirror;
+import javax.lang.model.util.Types;
 
 /** Sorts a builder's methods into setters, property builders, getters and build. */
 abstract class BuilderMethodClassifier {
@@ -28,9 +37,11 @@ abstract class BuilderMethodClassifier {
   /** Sorts the builder's methods; {@code built} is what {@code build()} returns. */
   void classify(TypeMirror built) {
     Types types = processor.typeUtils;
-    for (ExecutableElement m : (List<ExecutableElement>) new ElementFunction(6).apply(builderType)) {
+    for (ExecutableElement m :
+        (List<ExecutableElement>) new ElementFunction(6).apply(builderType)) {
       String n = m.getSimpleName().toString();
-      Object p = Stream.of(n, new ProcessorFunction("set", 1).apply(n)).filter(new s(this, 0)).findFirst().orElse(null);
+      Object p = Stream.of(n, new ProcessorFunction("set", 1).apply(n)).filter(new s(this, 0))
+          .findFirst().orElse(null);
       int k = m.getParameters().size();
       String q = (String) ElementFunction.FUNCTION_PROPERTY_BUILDER_GETTER.apply(m);
       Optional<?> propertyBuilder = Optional.empty();
@@ -40,8 +51,10 @@ abstract class BuilderMethodClassifier {
         setters.add(new BuilderSpec.PropertySetter(this, m, props.get(p)));
       } else if (k == 0 && n.equals(p)) {
         n = (String) v_2.e.apply(new BuilderSpec.PropertyGetter(m));
-        methods.add(v_2.c.apply(m) + " { if (" + n + " == null) throw new IllegalStateException(); return " + n + "; }");
-      } else if (k > 0 || !ElementPredicate.IS_BUILDER_NAME.test(m.getSimpleName()) || !(propertyBuilder = PropertyBuilderClassifier.classify(this, m, q)).isPresent()) {
+        methods.add(v_2.c.apply(m) + " { if (" + n
+            + " == null) throw new IllegalStateException(); return " + n + "; }");
+      } else if (k > 0 || !ElementPredicate.IS_BUILDER_NAME.test(m.getSimpleName())
+          || !(propertyBuilder = PropertyBuilderClassifier.classify(this, m, q)).isPresent()) {
         throw processor.abortWithError(m, "Method " + n + " matches no property of " + built);
       }
       propertyBuilder.ifPresent(new r_2(this, q));
@@ -55,18 +68,23 @@ abstract class BuilderMethodClassifier {
     vars.builderFields = new HashMap<>();
     for (Property p : props.values()) {
       String n = p.getName();
-      vars.builderFields.put(n, new x_2(processor.typeUtils, 0).apply(p.getTypeMirror()) + " " + n + inits.get(n));
+      vars.builderFields.put(n,
+          new x_2(processor.typeUtils, 0).apply(p.getTypeMirror()) + " " + n + inits.get(n));
     }
-    methods.addAll((List) setters.stream().map(AutoValueFunction.PROPERTY_SETTER_MAPPER).collect(Collectors.toList()));
+    methods.addAll((List) setters.stream().map(AutoValueFunction.PROPERTY_SETTER_MAPPER)
+        .collect(Collectors.toList()));
     vars.builderMethods = methods;
     vars.propertyBuilders = propertyBuilders;
     vars.buildMethod = (String) v_2.c.apply(builds.get(0));
     vars.builderSuper = builderType.getKind().isInterface() ? "implements" : "extends";
     vars.builderTypeName =
         ElementFunction.FUNCTION_SIMPLIFY_TYPE_ELEMENT.apply(builderType)
-            + ((String) builderType.getTypeParameters().stream().map(ElementFunction.FUNCTION_TYPE_PARAMETER_BUILDER_KIND).collect(Collectors.joining(", ", "<", ">")))
+            + ((String) builderType.getTypeParameters().stream()
+                    .map(ElementFunction.FUNCTION_TYPE_PARAMETER_BUILDER_KIND)
+                    .collect(Collectors.joining(", ", "<", ">")))
                 .replace("<>", "");
-    vars.builderRequired = (List) props.values().stream().filter(new y_2(vars, 1)).collect(Collectors.toList());
+    vars.builderRequired = (List) props.values().stream().filter(new y_2(vars, 1))
+        .collect(Collectors.toList());
   }
 
   static boolean isBuilderName(Name n) {
@@ -75,7 +93,8 @@ abstract class BuilderMethodClassifier {
 
   /** The qualified names of the construct's annotations, each between spaces. */
   static Object annotatedConstructKind(AnnotatedConstruct c) {
-    return c.getAnnotationMirrors().stream().map(ElementFunction.FUNCTION_ANNOTATION_MIRROR_KIND).collect(Collectors.joining(" ", " ", " "));
+    return c.getAnnotationMirrors().stream().map(ElementFunction.FUNCTION_ANNOTATION_MIRROR_KIND)
+        .collect(Collectors.joining(" ", " ", " "));
   }
 
   static Object annotationMirrorKind(AnnotationMirror a) {
@@ -90,7 +109,8 @@ abstract class BuilderMethodClassifier {
         : name;
   }
 
-  static void a(BuilderMethodClassifier c, String name, PropertyBuilderClassifier.PropertyBuilder b) {
+  static void a(
+      BuilderMethodClassifier c, String name, PropertyBuilderClassifier.PropertyBuilder b) {
     c.propertyBuilders.put(name, b);
     c.methods.add(v_2.f.apply(b));
   }

@@ -1,14 +1,22 @@
 package com.google.auto.value.processor;
 
 import j$.util.function.Function;
-import java.util.*;
-import javax.lang.model.element.*;
-import javax.lang.model.type.*;
-import javax.lang.model.util.*;
+import java.util.HashMap;
+import java.util.Map;
+import javax.lang.model.element.ElementKind;
+import javax.lang.model.element.ExecutableElement;
+import javax.lang.model.element.TypeElement;
+import javax.lang.model.element.TypeParameterElement;
+import javax.lang.model.element.VariableElement;
+import javax.lang.model.type.TypeKind;
+import javax.lang.model.type.TypeMirror;
+import javax.lang.model.type.TypeVariable;
+import javax.lang.model.util.Types;
 
 /** The builder method classifier of {@code @AutoBuilder}: the properties are the parameters. */
 final class BuilderMethodClassifierForAutoBuilder extends BuilderMethodClassifier {
-  BuilderMethodClassifierForAutoBuilder(AutoBuilderProcessor processor, TypeElement builderType, ExecutableElement e) {
+  BuilderMethodClassifierForAutoBuilder(
+      AutoBuilderProcessor processor, TypeElement builderType, ExecutableElement e) {
     super(processor, builderType);
     Map<Object, Object> variables = new HashMap<>();
     Map<Object, Object> types = new HashMap<>();
@@ -22,7 +30,8 @@ final class BuilderMethodClassifierForAutoBuilder extends BuilderMethodClassifie
       AutoValueishProcessor.Property p = (AutoValueishProcessor.Property) property.apply(v);
       props.put(p.getName(), p);
     }
-    classify(e.getKind() == ElementKind.CONSTRUCTOR ? e.getEnclosingElement().asType() : e.getReturnType());
+    classify(e.getKind() == ElementKind.CONSTRUCTOR ? e.getEnclosingElement().asType()
+        : e.getReturnType());
   }
 
   static Object variableElementFirst(VariableElement p) {
@@ -31,7 +40,8 @@ final class BuilderMethodClassifierForAutoBuilder extends BuilderMethodClassifie
 
   /** The qualified names of the annotations of the parameter and of its type. */
   static Object variableElementSecond(VariableElement p) {
-    return ElementFunction.FUNCTION_ANNOTATED_CONSTRUCT_KIND.apply(p) + "" + ElementFunction.FUNCTION_ANNOTATED_CONSTRUCT_KIND.apply(p.asType());
+    Function kind = ElementFunction.FUNCTION_ANNOTATED_CONSTRUCT_KIND;
+    return kind.apply(p) + "" + kind.apply(p.asType());
   }
 
   static Object variableElementThird(VariableElement p) {

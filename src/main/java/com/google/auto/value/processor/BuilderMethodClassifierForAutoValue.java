@@ -1,15 +1,20 @@
 package com.google.auto.value.processor;
 
-import autovalue.shaded.com.google$.common.collect.*;
+import autovalue.shaded.com.google$.common.collect.$ImmutableBiMap;
+import autovalue.shaded.com.google$.common.collect.$ImmutableMap;
 import com.google.auto.value.processor.AutoValueishProcessor.Property;
-import java.util.*;
-import javax.lang.model.element.*;
-import javax.lang.model.type.*;
+import java.util.HashMap;
+import java.util.Map;
+import javax.lang.model.element.ExecutableElement;
+import javax.lang.model.element.TypeElement;
+import javax.lang.model.element.VariableElement;
+import javax.lang.model.type.TypeMirror;
 
 /** The builder method classifier of {@code @AutoValue.Builder}: the properties are the value's. */
 final class BuilderMethodClassifierForAutoValue extends BuilderMethodClassifier {
   BuilderMethodClassifierForAutoValue(
-      AutoValueishProcessor processor, TypeElement builderType, TypeMirror valueType, Iterable<?> properties) {
+      AutoValueishProcessor processor, TypeElement builderType, TypeMirror valueType,
+      Iterable<?> properties) {
     super(processor, builderType);
     Map<ExecutableElement, TypeMirror> types = new HashMap<>();
     Map<ExecutableElement, Object> byMethod = new HashMap<>();
@@ -27,7 +32,8 @@ final class BuilderMethodClassifierForAutoValue extends BuilderMethodClassifier 
 
   /** The method's signature, overriding. */
   static Object g(ExecutableElement m) {
-    String s = "@Override public " + ElementFunction.FUNCTION_ENCODE_TYPE.apply(m.getReturnType()) + " " + m.getSimpleName() + "(";
+    String s = "@Override public " + ElementFunction.FUNCTION_ENCODE_TYPE.apply(m.getReturnType())
+        + " " + m.getSimpleName() + "(";
     for (VariableElement p : m.getParameters()) {
       s += AutoValueFunction.VARIABLE_BUILDER_MAPPER.apply(p);
     }

@@ -1,13 +1,25 @@
 package com.google.auto.value.processor;
 
-import autovalue.shaded.com.google$.common.collect.*;
+import autovalue.shaded.com.google$.common.collect.$ImmutableBiMap;
+import autovalue.shaded.com.google$.common.collect.$ImmutableMap;
+import autovalue.shaded.com.google$.common.collect.$ImmutableSet;
 import com.google.auto.value.processor.AutoValueishProcessor.Property;
-import java.util.*;
-import java.util.stream.*;
-import javax.annotation.processing.*;
-import javax.lang.model.element.*;
-import javax.lang.model.type.*;
-import javax.lang.model.util.*;
+import java.util.Collection;
+import java.util.List;
+import java.util.Optional;
+import java.util.stream.Collectors;
+import javax.annotation.processing.ProcessingEnvironment;
+import javax.lang.model.element.Element;
+import javax.lang.model.element.ExecutableElement;
+import javax.lang.model.element.TypeElement;
+import javax.lang.model.element.TypeParameterElement;
+import javax.lang.model.element.VariableElement;
+import javax.lang.model.type.DeclaredType;
+import javax.lang.model.type.ExecutableType;
+import javax.lang.model.type.PrimitiveType;
+import javax.lang.model.type.TypeKind;
+import javax.lang.model.type.TypeMirror;
+import javax.lang.model.util.Types;
 
 /** The nested {@code @AutoValue.Builder} type of an {@code @AutoValue} class. */
 final class BuilderSpec {
@@ -51,7 +63,8 @@ final class BuilderSpec {
                   .collect(Collectors.toList());
       vars.builderName = "Builder";
       vars.builderCall = "new " + vars.finalSubclass + vars.actualTypes;
-      new BuilderMethodClassifierForAutoValue(spec.processor, builderTypeElement, type, props).defineVars(vars);
+      new BuilderMethodClassifierForAutoValue(spec.processor, builderTypeElement, type, props)
+          .defineVars(vars);
     }
 
     static Object typeParameterBuilderKind(TypeParameterElement p) {
@@ -60,7 +73,8 @@ final class BuilderSpec {
 
     static boolean isBuilderTypeMirror(TypeMirror t) {
       return t.getKind() == TypeKind.DECLARED
-          && ElementFunction.FUNCTION_ANNOTATED_CONSTRUCT_KIND.apply(((DeclaredType) t).asElement()).toString().contains(".AutoValue.Builder ");
+          && ElementFunction.FUNCTION_ANNOTATED_CONSTRUCT_KIND.apply(((DeclaredType) t).asElement())
+              .toString().contains(".AutoValue.Builder ");
     }
 
     static boolean isBuilderExecutable(ExecutableElement m) {
@@ -78,7 +92,8 @@ final class BuilderSpec {
 
     /** A builder field's type: primitives boxed. */
     static Object c(Types types, TypeMirror t) {
-      return ElementFunction.FUNCTION_ENCODE_TYPE.apply(t.getKind().isPrimitive() ? types.boxedClass((PrimitiveType) t).asType() : t);
+      return ElementFunction.FUNCTION_ENCODE_TYPE.apply(
+          t.getKind().isPrimitive() ? types.boxedClass((PrimitiveType) t).asType() : t);
     }
 
     /** Whether {@code build()} requires the property: its field has no initializer. */
@@ -86,14 +101,16 @@ final class BuilderSpec {
       return !vars.builderFields.get(p.getName()).toString().contains("=");
     }
 
-    static void f($ImmutableMap.Builder inits, $ImmutableBiMap props, ExecutableElement m, TypeMirror t) {
+    static void f(
+        $ImmutableMap.Builder inits, $ImmutableBiMap props, ExecutableElement m, TypeMirror t) {
       Property p = (Property) props.get(m);
       inits.put(p.getName(), init(p.isNullable(), p));
     }
 
     /** The builder field's initializer. */
     static String init(boolean nullable, Property p) {
-      return nullable ? " = null" : ElementPredicate.IS_BUILDER_PROPERTY.test(p) ? " = java.util.Optional.empty()" : "";
+      return nullable ? " = null"
+          : ElementPredicate.IS_BUILDER_PROPERTY.test(p) ? " = java.util.Optional.empty()" : "";
     }
 
     /** Whether the method can be a toBuilder: it takes no parameters. */
@@ -107,7 +124,8 @@ final class BuilderSpec {
 
     static boolean j(Builder builder, Types types, DeclaredType type, ExecutableElement m) {
       return types.isSameType(
-          types.erasure(((ExecutableType) types.asMemberOf(type, m)).getReturnType()), types.erasure(builder.builderTypeElement.asType()));
+          types.erasure(((ExecutableType) types.asMemberOf(type, m)).getReturnType()),
+          types.erasure(builder.builderTypeElement.asType()));
     }
   }
 
@@ -117,7 +135,8 @@ final class BuilderSpec {
     private final ExecutableElement method;
     private final Property property;
 
-    PropertySetter(BuilderMethodClassifier classifier, ExecutableElement method, Property property) {
+    PropertySetter(
+        BuilderMethodClassifier classifier, ExecutableElement method, Property property) {
       this.classifier = classifier;
       this.method = method;
       this.property = property;
@@ -128,13 +147,17 @@ final class BuilderSpec {
       VariableElement v = method.getParameters().get(0);
       Object x = AutoValueFunction.PROPERTY_BUILDER_NAME_MAPPER.apply(v);
       String n = property.getName();
-      boolean nullable = (Boolean) ElementFunction.FUNCTION_VARIABLE_ELEMENT_FOURTH.apply(v) || classifier.inits.get(n).equals(" = null");
+      boolean nullable = (Boolean) ElementFunction.FUNCTION_VARIABLE_ELEMENT_FOURTH.apply(v)
+          || classifier.inits.get(n).equals(" = null");
       return v_2.c.apply(method)
           + " {"
-          + (classifier.propertyBuilders.containsKey(n) ? " if (" + n + "Builder$ != null) throw new IllegalStateException();" : "")
-          + (nullable ? "" : " if (" + x + " == null) throw new NullPointerException(\"" + n + "\");")
+          + (classifier.propertyBuilders.containsKey(n)
+              ? " if (" + n + "Builder$ != null) throw new IllegalStateException();" : "")
+          + (nullable ? ""
+              : " if (" + x + " == null) throw new NullPointerException(\"" + n + "\");")
           + " this." + n + " = "
-          + (AutoValueFunction.VARIABLE_TYPE_MAPPER.apply(v).equals(property.getType()) || !ElementPredicate.IS_BUILDER_PROPERTY.test(property)
+          + (AutoValueFunction.VARIABLE_TYPE_MAPPER.apply(v).equals(property.getType())
+                  || !ElementPredicate.IS_BUILDER_PROPERTY.test(property)
               ? x
               : new ElementFunction(17).apply(x))
           + "; return this; }";

@@ -28,7 +28,8 @@ final class GwtSerialization {
         (AnnotationValue)
             ((Map) AutoValueFunction.ANNOTATION_MIRROR_MAPPER.apply(gwt)).get("serializable");
     if (serializable == null
-        || !Boolean.TRUE.equals(ElementFunction.FUNCTION_PROCESS_ANNOTATION_VALUE.apply(serializable))) {
+        || !Boolean.TRUE.equals(
+            ElementFunction.FUNCTION_PROCESS_ANNOTATION_VALUE.apply(serializable))) {
       return;
     }
     Vars vars = new Vars();
@@ -40,7 +41,7 @@ final class GwtSerialization {
       vars.kinds.add(new ElementFunction(20).apply(property));
     }
     String name = vars.finalSubclass + "_CustomFieldSerializer";
-    processor.writeSourceFile(vars.pkg.isEmpty() ? name : vars.pkg + "." + name, vars.toText(), type);
+    processor.writeSourceFile(AutoValueishProcessor.qualified(vars.pkg, name), vars.toText(), type);
   }
 
   /** The GWT-RPC stream method suffix for the property's type, such as {@code Int}. */

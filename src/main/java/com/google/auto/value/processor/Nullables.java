@@ -30,8 +30,8 @@ final class Nullables {
   }
 
   static boolean isNullableAnnotation(AnnotationMirror mirror) {
-    return (Boolean)
-        ElementFunction.FUNCTION_NULLABLE_TYPE_ELEMENT.apply(mirror.getAnnotationType().asElement());
+    Object type = mirror.getAnnotationType().asElement();
+    return (Boolean) ElementFunction.FUNCTION_NULLABLE_TYPE_ELEMENT.apply(type);
   }
 
   /** The mirror, present when it is a {@code Nullable}. */
@@ -56,7 +56,8 @@ final class Nullables {
 
   private static Optional firstNullable(List<? extends AnnotationMirror> mirrors) {
     for (AnnotationMirror mirror : mirrors) {
-      Optional nullable = (Optional) ElementFunction.FUNCTION_NULLABLE_ANNOTATION_MIRROR.apply(mirror);
+      Optional nullable =
+          (Optional) ElementFunction.FUNCTION_NULLABLE_ANNOTATION_MIRROR.apply(mirror);
       if (ElementPredicate.IS_PRESENT_OPTIONAL.test(nullable)) {
         return nullable;
       }

@@ -1,13 +1,24 @@
 package com.google.auto.value.processor;
 
 import com.google.auto.value.processor.AutoValueishProcessor.Property;
-import java.util.*;
-import java.util.stream.*;
-import javax.lang.model.element.*;
-import javax.lang.model.type.*;
-import javax.lang.model.util.*;
+import java.util.List;
+import java.util.Optional;
+import java.util.stream.Collectors;
+import javax.lang.model.element.Element;
+import javax.lang.model.element.ExecutableElement;
+import javax.lang.model.element.Modifier;
+import javax.lang.model.element.TypeElement;
+import javax.lang.model.element.VariableElement;
+import javax.lang.model.type.DeclaredType;
+import javax.lang.model.type.ExecutableType;
+import javax.lang.model.type.TypeMirror;
+import javax.lang.model.util.ElementFilter;
+import javax.lang.model.util.Types;
 
-/** Classifies {@code fooBuilder()} methods: the property type has {@code builder()}, its builder {@code build()}. */
+/**
+ * Classifies {@code fooBuilder()} methods: the property type has {@code builder()}, its builder
+ * {@code build()}.
+ */
 final class PropertyBuilderClassifier {
   private final Types types;
 
@@ -15,7 +26,8 @@ final class PropertyBuilderClassifier {
     this.types = types;
   }
 
-  static Optional<PropertyBuilder> classify(BuilderMethodClassifier c, ExecutableElement m, String name) {
+  static Optional<PropertyBuilder> classify(
+      BuilderMethodClassifier c, ExecutableElement m, String name) {
     Property p = c.props.get(name);
     if (p == null || !ElementPredicate.IS_PROPERTY_BUILDER_TYPE.test(p)) {
       return Optional.empty();
@@ -25,17 +37,24 @@ final class PropertyBuilderClassifier {
     TypeMirror builder = m.getReturnType();
     PropertyBuilderClassifier pbc = new PropertyBuilderClassifier(c.processor.typeUtils);
     List<?> makers =
-        (List<?>) methods(c, e).stream().filter(new ExecutablePredicate(0, 1)).filter(new z(pbc, type, builder)).collect(Collectors.toList());
-    String make = ElementFunction.FUNCTION_ENCODE_TYPE.apply(pbc.types.erasure(type)) + ".builder()";
+        (List<?>) methods(c, e).stream().filter(new ExecutablePredicate(0, 1))
+            .filter(new z(pbc, type, builder)).collect(Collectors.toList());
+    String make =
+        ElementFunction.FUNCTION_ENCODE_TYPE.apply(pbc.types.erasure(type)) + ".builder()";
     String field = name + "Builder$";
-    return !makers.stream().filter(new y_2(e, 2)).filter(ElementPredicate.IS_PROPERTY_SETTER).reduce(ExecutableMerger.INSTANCE).isPresent()
-            || methods(c, pbc.types.asElement(builder)).stream().filter(ElementPredicate.IS_PROPERTY_ACCESSOR).noneMatch(new ExecutableFilterPredicate(pbc, e, 0))
+    return !makers.stream().filter(new y_2(e, 2)).filter(ElementPredicate.IS_PROPERTY_SETTER)
+                .reduce(ExecutableMerger.INSTANCE).isPresent()
+            || methods(c, pbc.types.asElement(builder)).stream()
+                .filter(ElementPredicate.IS_PROPERTY_ACCESSOR)
+                .noneMatch(new ExecutableFilterPredicate(pbc, e, 0))
         ? Optional.empty()
         : Optional.of(
             new PropertyBuilder(
-                "private " + ElementFunction.FUNCTION_ENCODE_TYPE.apply(builder) + " " + field + ";\n  " + v_2.c.apply(m)
+                "private " + ElementFunction.FUNCTION_ENCODE_TYPE.apply(builder) + " " + field
+                    + ";\n  " + v_2.c.apply(m)
                     + " { if (" + field + " == null) " + field + " = "
-                    + (makers.stream().anyMatch(ElementPredicate.IS_PROPERTY_GETTER) ? name + " == null ? " + make + " : " + name + ".toBuilder()" : make)
+                    + (makers.stream().anyMatch(ElementPredicate.IS_PROPERTY_GETTER)
+                        ? name + " == null ? " + make + " : " + name + ".toBuilder()" : make)
                     + "; return " + field + "; }"));
   }
 
@@ -52,7 +71,8 @@ final class PropertyBuilderClassifier {
   }
 
   static boolean isPropertyBuilderGetter(ExecutableElement m) {
-    return !m.getModifiers().contains(Modifier.STATIC) && m.getSimpleName().contentEquals("toBuilder");
+    return !m.getModifiers().contains(Modifier.STATIC)
+        && m.getSimpleName().contentEquals("toBuilder");
   }
 
   static boolean isPropertyBuilderAccessor(ExecutableElement m) {
@@ -60,7 +80,8 @@ final class PropertyBuilderClassifier {
   }
 
   /** Whether the method returns the type. */
-  static boolean isMethodInType(PropertyBuilderClassifier c, TypeElement type, ExecutableElement m) {
+  static boolean isMethodInType(
+      PropertyBuilderClassifier c, TypeElement type, ExecutableElement m) {
     return c.types.isAssignable(c.types.erasure(m.getReturnType()), c.types.erasure(type.asType()));
   }
 
@@ -78,8 +99,10 @@ final class PropertyBuilderClassifier {
   }
 
   /** Whether the method, a member of {@code type}, returns {@code builder}. */
-  static boolean c(PropertyBuilderClassifier c, DeclaredType type, TypeMirror builder, ExecutableElement m) {
-    return c.types.isSameType(((ExecutableType) c.types.asMemberOf(type, m)).getReturnType(), builder);
+  static boolean c(
+      PropertyBuilderClassifier c, DeclaredType type, TypeMirror builder, ExecutableElement m) {
+    return c.types.isSameType(((ExecutableType) c.types.asMemberOf(type, m)).getReturnType(),
+        builder);
   }
 
   static boolean d(TypeElement type, ExecutableElement m) {
