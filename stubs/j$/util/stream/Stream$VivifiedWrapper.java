@@ -1,6 +1,6 @@
 package j$.util.stream;
 
-/** Stand-in for the desugared library's j$ Stream$VivifiedWrapper: a j$ Stream over a java Stream. */
+/** Stand-in for the desugared library's j$ Stream$VivifiedWrapper: a j$ Stream over a java one. */
 public final class Stream$VivifiedWrapper implements Stream {
   private final java.util.stream.Stream s;
 
@@ -10,14 +10,6 @@ public final class Stream$VivifiedWrapper implements Stream {
 
   public static Stream convert(java.util.stream.Stream s) {
     return s == null ? null : new Stream$VivifiedWrapper(s);
-  }
-
-  public Stream map(java.util.function.Function f) {
-    return convert(s.map(f));
-  }
-
-  public Stream filter(java.util.function.Predicate p) {
-    return convert(s.filter(p));
   }
 
   public Object collect(java.util.stream.Collector c) {

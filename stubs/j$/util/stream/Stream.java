@@ -1,10 +1,6 @@
 package j$.util.stream;
 
-/** Stand-in for the desugared library's j$ Stream: map, filter, collect. */
+/** Stand-in for the desugared library's j$ Stream: what its callers use of a stream. */
 public interface Stream {
-  Stream map(java.util.function.Function f);
-
-  Stream filter(java.util.function.Predicate p);
-
   Object collect(java.util.stream.Collector c);
 }

@@ -1,6 +1,5 @@
 package autovalue.shaded.com.google$.common.collect;
 
-import java.util.Collection;
 import java.util.Objects;
 
 /** Stand-in for shaded Guava's ImmutableList: an unmodifiable list without nulls. */
@@ -16,10 +15,6 @@ public final class $ImmutableList extends java.util.AbstractList {
 
   public static $ImmutableList of(Object... elements) {
     return new $ImmutableList(elements.clone());
-  }
-
-  public static $ImmutableList copyOf(Collection c) {
-    return c instanceof $ImmutableList ? ($ImmutableList) c : new $ImmutableList(c.toArray());
   }
 
   @Override

@@ -1,6 +1,5 @@
 package autovalue.shaded.com.google$.common.collect;
 
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
@@ -18,10 +17,6 @@ public final class $ImmutableSet extends java.util.AbstractSet {
       t.add(Objects.requireNonNull(x));
     }
     s = Collections.unmodifiableSet(t);
-  }
-
-  public static $ImmutableSet of(Object... elements) {
-    return new $ImmutableSet(Arrays.asList(elements));
   }
 
   public static $ImmutableSet copyOf(Collection c) {
