@@ -59,6 +59,6 @@ final class BuilderMethodClassifierForAutoBuilder extends BuilderMethodClassifie
   }
 
   static Object l(Map map, TypeVariable v) {
-    return map.getOrDefault(v.toString(), v);
+    return new u_2(map, 1).apply(v);
   }
 }

@@ -20,9 +20,8 @@ final class TypeVariables {
     return ((ExecutableType) eclipseHack.typeUtils.asMemberOf(type, method)).getReturnType();
   }
 
-  /** What the map binds the type variable's element to, or the variable itself. */
+  /** What the map binds the type variable's name to, or the variable itself. */
   static Object c(Map map, TypeVariable variable) {
-    Object bound = map.get(variable.asElement());
-    return bound == null ? variable : bound;
+    return map.getOrDefault(variable.toString(), variable);
   }
 }
