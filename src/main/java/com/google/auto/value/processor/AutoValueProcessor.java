@@ -4,6 +4,7 @@ import autovalue.shaded.com.google$.common.collect.$ImmutableSet;
 import com.google.auto.value.extension.AutoValueExtension;
 import j$.util.Optional;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
@@ -54,8 +55,12 @@ public class AutoValueProcessor extends AutoValueishProcessor {
     java.util.Optional<BuilderSpec.Builder> builder =
         new BuilderSpec(type, processingEnv, this).getBuilder();
     List<ExecutableElement> candidates = new ArrayList<>();
-    for (ExecutableElement method : abstractMethods) {
-      if (method.getParameters().isEmpty()
+    // Abstract equals, hashCode and toString are written by the generated class.
+    List<String> objectMethods = Arrays.asList("equals/1", "hashCode/0", "toString/0");
+    for (ExecutableElement method : new ArrayList<>(abstractMethods)) {
+      if (objectMethods.contains(method.getSimpleName() + "/" + method.getParameters().size())) {
+        abstractMethods.remove(method);
+      } else if (method.getParameters().isEmpty()
           && ElementPredicate.IS_NON_NULL_TYPE.test(method.getReturnType())
           && !ElementPredicate.IS_BUILDER_TYPE.test(method.getReturnType())) {
         candidates.add(method);

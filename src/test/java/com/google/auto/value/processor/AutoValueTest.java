@@ -15,6 +15,8 @@ public class AutoValueTest {
           + "  @interface Nullable {}\n"
           + "  abstract int x(); abstract String label(); abstract @Nullable String note();"
           + "  abstract int[] data();\n"
+          + "  public abstract String toString(); public abstract int hashCode();\n"
+          + "  public abstract boolean equals(Object o);\n"
           + "  static Point of(int x, String label, String note, int[] data) {\n"
           + "    return new AutoValue_Point(x, label, note, data); } }";
 

@@ -23,6 +23,7 @@ public class MemoizedTest {
             + "  @Memoized @Nullable String maybe() { calls++; return null; }\n"
             + "  @Memoized String broken() { return null; }\n"
             + "  @Memoized @q.Nullable String typed() { return null; }\n"
+            + "  @Memoized public abstract int hashCode();\n"
             + "  static Counted of(String name) { return new AutoValue_Counted(name); }\n}");
     assertEquals(c.errors, "", c.errors);
     Object a = c.call("p.Counted", "of", "a");
