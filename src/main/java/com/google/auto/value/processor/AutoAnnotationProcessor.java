@@ -107,8 +107,11 @@ public class AutoAnnotationProcessor extends AbstractProcessor {
     m.put("name", entry.getKey());
     m.put("type", ElementFunction.FUNCTION_ENCODE_TYPE.apply(type));
     m.put("array", type.getKind() == TypeKind.ARRAY);
-    AnnotationValue init = e.getDefaultValue();
-    m.put("init", init == null ? null : AnnotationOutput.sourceFormForValue(init));
+    AnnotationValue value = e.getDefaultValue();
+    String init = value == null ? null : AnnotationOutput.sourceFormForValue(value);
+    // An annotation is no expression: such a default is read from the element at run time.
+    m.put("init", init != null && init.matches("\\{?@.*")
+        ? "(" + m.get("type") + ") defaultValue(\"" + entry.getKey() + "\")" : init);
     return m;
   }
 

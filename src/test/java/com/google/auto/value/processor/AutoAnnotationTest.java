@@ -10,7 +10,8 @@ import org.junit.Test;
 public class AutoAnnotationTest {
   private static final String TAG = "package p; @java.lang.annotation.Retention(java.lang"
       + ".annotation.RetentionPolicy.RUNTIME) @interface Tag {String value();"
-      + " int[] ids() default {1, 2}; Class<?> kind() default Object.class;}";
+      + " int[] ids() default {1, 2}; Class<?> kind() default Object.class;"
+      + " Deprecated old() default @Deprecated; Deprecated[] olds() default {@Deprecated};}";
 
   private static String tags(String body) {
     return "package p; import com.google.auto.value.AutoAnnotation; class Tags {" + body + "}";
