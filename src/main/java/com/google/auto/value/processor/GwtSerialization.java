@@ -35,6 +35,8 @@ final class GwtSerialization {
     Vars vars = new Vars();
     vars.pkg = valueVars.pkg;
     vars.finalSubclass = valueVars.finalSubclass;
+    vars.formalTypes = valueVars.formalTypes;
+    vars.actualTypes = valueVars.actualTypes;
     vars.props = valueVars.props;
     vars.kinds = new ArrayList<>();
     for (Object property : valueVars.props) {
@@ -56,6 +58,8 @@ final class GwtSerialization {
   static final class Vars extends TemplateVars {
     String pkg;
     String finalSubclass;
+    String formalTypes;
+    String actualTypes;
     $ImmutableSet props;
     List<Object> kinds;
 

@@ -21,9 +21,9 @@ public class GwtTest {
             "package g; import com.google.auto.value.AutoValue;\n"
                 + "@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)\n"
                 + "@interface GwtCompatible { boolean serializable() default false; }\n"
-                + "@GwtCompatible(serializable = true) @AutoValue abstract class Coord {\n"
-                + "  abstract int x(); abstract String name();\n"
-                + "  static Coord of() { return new AutoValue_Coord(3, \"n\"); } }\n"
+                + "@GwtCompatible(serializable = true) @AutoValue abstract class Coord<T> {\n"
+                + "  abstract int x(); abstract T name();\n"
+                + "  static Coord<String> of() { return new AutoValue_Coord<>(3, \"n\"); } }\n"
                 + "@GwtCompatible @AutoValue abstract class Plain { abstract int x(); }");
     Class<?> coord = c.loader.loadClass("g.AutoValue_Coord");
     assertEquals("@g.GwtCompatible(serializable=true)", coord.getAnnotations()[0].toString());
