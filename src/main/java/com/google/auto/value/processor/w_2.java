@@ -4,6 +4,7 @@ import autovalue.shaded.com.google$.common.collect.$ImmutableBiMap;
 import autovalue.shaded.com.google$.common.collect.$ImmutableMap;
 
 import j$.util.function.BiConsumer;
+import j$.util.function.BiConsumer$_CC;
 
 import java.util.Map;
 
@@ -58,7 +59,7 @@ public final class w_2 implements BiConsumer {
   public BiConsumer andThen(BiConsumer biConsumer) {
     switch (a) {
       default: {
-        return BiConsumer.super.andThen(biConsumer);
+        return BiConsumer$_CC.$default$andThen(this, biConsumer);
       }
     }
   }
