@@ -78,7 +78,7 @@ public class AutoAnnotationProcessor extends AbstractProcessor {
     for (Object o : members.entrySet()) {
       Map.Entry entry = (Map.Entry) o;
       Map m = (Map) AutoValueFunction.ENTRY_ANNOTATION_MAPPER.apply(entry);
-      if (new y_2(params, 4).test(entry)) {
+      if (new OperandPredicate(params, 4).test(entry)) {
         m.put("param", true);
       } else if (m.get("init") == null) {
         error(method, "Element " + entry.getKey() + " has no default and no parameter");
@@ -141,7 +141,7 @@ public class AutoAnnotationProcessor extends AbstractProcessor {
   }
 
   /** Whether the map has the entry's key. */
-  static boolean d($ImmutableMap map, Map.Entry entry) {
+  static boolean hasKey($ImmutableMap map, Map.Entry entry) {
     return map.containsKey(entry.getKey());
   }
 }

@@ -96,7 +96,7 @@ public class AutoBuilderProcessor extends AutoValueishProcessor {
 
   /** Whether the parameter defaults to null: it is {@code @Nullable}. */
   static Object variableDefault(VariableElement p) {
-    return ElementFunction.FUNCTION_VARIABLE_ELEMENT_SECOND.apply(p).toString()
+    return ElementFunction.FUNCTION_PARAMETER_ANNOTATIONS.apply(p).toString()
         .contains("Nullable ");
   }
 

@@ -34,7 +34,7 @@ public class AutoOneOfProcessor extends AutoValueishProcessor {
     AutoOneOfTemplateVars vars = new AutoOneOfTemplateVars();
     List<Property> props = new ArrayList<>();
     Map<String, Element> byName = new LinkedHashMap<>();
-    y_2 returnsKind = new y_2(kindType, 5);
+    OperandPredicate returnsKind = new OperandPredicate(kindType, 5);
     for (Object o : propertySet(returnTypes(type, methods))) {
       Property p = (Property) o;
       if (returnsKind.test(p.getMethodElement())) {
@@ -47,7 +47,7 @@ public class AutoOneOfProcessor extends AutoValueishProcessor {
     if (vars.kindGetter == null) {
       throw abortWithError(type, "@AutoOneOf class needs an abstract method returning " + kindType);
     }
-    byName.forEach(new w_2(this, vars.kinds, 1));
+    byName.forEach(new EntryConsumer(this, vars.kinds, 1));
     if (!kinds.isEmpty()) {
       throw abortWithError(type, "No property for kind constants " + kinds.values());
     }
@@ -107,7 +107,7 @@ public class AutoOneOfProcessor extends AutoValueishProcessor {
   }
 
   /** Puts the kind constant of property {@code name} into the map, or reports there is none. */
-  static void r(AutoOneOfProcessor processor, Map map, String name, Element element) {
+  static void putKind(AutoOneOfProcessor processor, Map map, String name, Element element) {
     Object kind = new OneOfFunction(processor, 0).apply(name);
     if (kind == null) {
       throw processor.abortWithError(element, "No kind constant for property " + name);
@@ -116,7 +116,7 @@ public class AutoOneOfProcessor extends AutoValueishProcessor {
   }
 
   /** Whether the method returns the kind type. */
-  static boolean s(TypeMirror type, ExecutableElement method) {
+  static boolean returnsKind(TypeMirror type, ExecutableElement method) {
     return method.getReturnType().toString().equals(type.toString());
   }
 }

@@ -144,7 +144,7 @@ public abstract class AutoValueishProcessor extends AbstractProcessor {
   /** The return types of the methods as seen from {@code type}. */
   Map<ExecutableElement, TypeMirror> returnTypes(
       TypeElement type, List<ExecutableElement> methods) {
-    t_2 memberType = new t_2(new EclipseHack(typeUtils), (DeclaredType) type.asType(), 2);
+    TypeFunction memberType = new TypeFunction(new EclipseHack(typeUtils), (DeclaredType) type.asType(), 2);
     Map<ExecutableElement, TypeMirror> types = new LinkedHashMap<>();
     for (ExecutableElement method : methods) {
       types.put(method, (TypeMirror) memberType.apply(method));

@@ -40,7 +40,7 @@ abstract class BuilderMethodClassifier {
     for (ExecutableElement m :
         (List<ExecutableElement>) new ElementFunction(6).apply(builderType)) {
       String n = m.getSimpleName().toString();
-      Object p = Stream.of(n, new ProcessorFunction("set", 1).apply(n)).filter(new s(this, 0))
+      Object p = Stream.of(n, new ProcessorFunction("set", 1).apply(n)).filter(new PropertyNamePredicate(this, 0))
           .findFirst().orElse(null);
       int k = m.getParameters().size();
       String q = (String) ElementFunction.FUNCTION_PROPERTY_BUILDER_GETTER.apply(m);
@@ -50,16 +50,16 @@ abstract class BuilderMethodClassifier {
       } else if (k == 1 && p != null) {
         setters.add(new BuilderSpec.PropertySetter(this, m, props.get(p)));
       } else if (k == 0 && n.equals(p)) {
-        n = (String) v_2.e.apply(new BuilderSpec.PropertyGetter(m));
-        methods.add(v_2.c.apply(m) + " { if (" + n
+        n = (String) BuilderFunction.GETTER_NAME.apply(new BuilderSpec.PropertyGetter(m));
+        methods.add(BuilderFunction.SIGNATURE.apply(m) + " { if (" + n
             + " == null) throw new IllegalStateException(); return " + n + "; }");
       } else if (k > 0 || !ElementPredicate.IS_BUILDER_NAME.test(m.getSimpleName())
           || !(propertyBuilder = PropertyBuilderClassifier.classify(this, m, q)).isPresent()) {
         throw processor.abortWithError(m, "Method " + n + " matches no property of " + built);
       }
-      propertyBuilder.ifPresent(new r_2(this, q));
+      propertyBuilder.ifPresent(new PropertyBuilderConsumer(this, q));
     }
-    if (v_2.d.apply(builds) == null) {
+    if (BuilderFunction.FIRST.apply(builds) == null) {
       throw processor.abortWithError(builderType, "Builder has no method returning " + built);
     }
   }
@@ -69,13 +69,13 @@ abstract class BuilderMethodClassifier {
     for (Property p : props.values()) {
       String n = p.getName();
       vars.builderFields.put(n,
-          new x_2(processor.typeUtils, 0).apply(p.getTypeMirror()) + " " + n + inits.get(n));
+          new TypesFunction(processor.typeUtils, 0).apply(p.getTypeMirror()) + " " + n + inits.get(n));
     }
     methods.addAll((List) setters.stream().map(AutoValueFunction.PROPERTY_SETTER_MAPPER)
         .collect(Collectors.toList()));
     vars.builderMethods = methods;
     vars.propertyBuilders = propertyBuilders;
-    vars.buildMethod = (String) v_2.c.apply(builds.get(0));
+    vars.buildMethod = (String) BuilderFunction.SIGNATURE.apply(builds.get(0));
     vars.builderSuper = builderType.getKind().isInterface() ? "implements" : "extends";
     vars.builderTypeName =
         ElementFunction.FUNCTION_SIMPLIFY_TYPE_ELEMENT.apply(builderType)
@@ -83,7 +83,7 @@ abstract class BuilderMethodClassifier {
                     .map(ElementFunction.FUNCTION_TYPE_PARAMETER_BUILDER_KIND)
                     .collect(Collectors.joining(", ", "<", ">")))
                 .replace("<>", "");
-    vars.builderRequired = (List) props.values().stream().filter(new y_2(vars, 1))
+    vars.builderRequired = (List) props.values().stream().filter(new OperandPredicate(vars, 1))
         .collect(Collectors.toList());
   }
 
@@ -109,13 +109,13 @@ abstract class BuilderMethodClassifier {
         : name;
   }
 
-  static void a(
+  static void addPropertyBuilder(
       BuilderMethodClassifier c, String name, PropertyBuilderClassifier.PropertyBuilder b) {
     c.propertyBuilders.put(name, b);
-    c.methods.add(v_2.f.apply(b));
+    c.methods.add(BuilderFunction.PROPERTY_BUILDER_METHOD.apply(b));
   }
 
-  static boolean f(BuilderMethodClassifier c, String name) {
+  static boolean isProperty(BuilderMethodClassifier c, String name) {
     return c.props.containsKey(name);
   }
 }

@@ -23,10 +23,10 @@ final class BuilderMethodClassifierForAutoBuilder extends BuilderMethodClassifie
     for (TypeParameterElement t : builderType.getTypeParameters()) {
       variables.put(t.toString(), t.asType());
     }
-    Function type = new t_2(new u_2(variables, 0), processor.typeUtils, 0);
+    Function type = new TypeFunction(new MapLookupFunction(variables, 0), processor.typeUtils, 0);
     Function property = new BuilderPropertyFunction(processor, types, inits);
     for (VariableElement v : e.getParameters()) {
-      types.put(ElementFunction.FUNCTION_VARIABLE_ELEMENT_FIRST.apply(v), type.apply(v));
+      types.put(ElementFunction.FUNCTION_PARAMETER_NAME.apply(v), type.apply(v));
       AutoValueishProcessor.Property p = (AutoValueishProcessor.Property) property.apply(v);
       props.put(p.getName(), p);
     }
@@ -34,31 +34,31 @@ final class BuilderMethodClassifierForAutoBuilder extends BuilderMethodClassifie
         : e.getReturnType());
   }
 
-  static Object variableElementFirst(VariableElement p) {
+  static Object parameterName(VariableElement p) {
     return p.getSimpleName().toString();
   }
 
   /** The qualified names of the annotations of the parameter and of its type. */
-  static Object variableElementSecond(VariableElement p) {
+  static Object parameterAnnotations(VariableElement p) {
     Function kind = ElementFunction.FUNCTION_ANNOTATED_CONSTRUCT_KIND;
     return kind.apply(p) + "" + kind.apply(p.asType());
   }
 
-  static Object variableElementThird(VariableElement p) {
+  static Object parameterType(VariableElement p) {
     return p.asType();
   }
 
-  static Object variableElementFourth(VariableElement p) {
+  static Object parameterPrimitive(VariableElement p) {
     return p.asType().getKind().isPrimitive();
   }
 
   /** The parameter's type, a type variable mapped by {@code function}. */
-  static Object g(Function function, Types types, VariableElement p) {
-    TypeMirror t = (TypeMirror) ElementFunction.FUNCTION_VARIABLE_ELEMENT_THIRD.apply(p);
+  static Object mappedType(Function function, Types types, VariableElement p) {
+    TypeMirror t = (TypeMirror) ElementFunction.FUNCTION_PARAMETER_TYPE.apply(p);
     return t.getKind() == TypeKind.TYPEVAR ? function.apply(t) : t;
   }
 
-  static Object l(Map map, TypeVariable v) {
-    return new u_2(map, 1).apply(v);
+  static Object substitute(Map map, TypeVariable v) {
+    return new MapLookupFunction(map, 1).apply(v);
   }
 }

@@ -25,13 +25,13 @@ final class BuilderMethodClassifierForAutoValue extends BuilderMethodClassifier 
       byMethod.put(p.getMethodElement(), p);
     }
     $ImmutableMap.Builder b = $ImmutableMap.builder();
-    types.forEach(new w_2(b, $ImmutableBiMap.copyOf(byMethod), 0));
+    types.forEach(new EntryConsumer(b, $ImmutableBiMap.copyOf(byMethod), 0));
     inits.putAll(b.build());
     classify(valueType);
   }
 
   /** The method's signature, overriding. */
-  static Object g(ExecutableElement m) {
+  static Object signature(ExecutableElement m) {
     String s = "@Override public " + ElementFunction.FUNCTION_ENCODE_TYPE.apply(m.getReturnType())
         + " " + m.getSimpleName() + "(";
     for (VariableElement p : m.getParameters()) {

@@ -57,9 +57,9 @@ final class BuilderSpec {
               ((List<?>) new ElementFunction(6).apply(spec.type))
                   .stream()
                   .filter(ElementPredicate.IS_BUILDER_EXECUTABLE)
-                  .filter(new y_2(this, 0))
-                  .filter(new z(this, spec.processor.typeUtils, type))
-                  .map(v_2.c)
+                  .filter(new OperandPredicate(this, 0))
+                  .filter(new ReturnTypePredicate(this, spec.processor.typeUtils, type))
+                  .map(BuilderFunction.SIGNATURE)
                   .collect(Collectors.toList());
       vars.builderName = "Builder";
       vars.builderCall = "new " + vars.finalSubclass + vars.actualTypes;
@@ -91,17 +91,17 @@ final class BuilderSpec {
     }
 
     /** A builder field's type: primitives boxed. */
-    static Object c(Types types, TypeMirror t) {
+    static Object fieldType(Types types, TypeMirror t) {
       return ElementFunction.FUNCTION_ENCODE_TYPE.apply(
           t.getKind().isPrimitive() ? types.boxedClass((PrimitiveType) t).asType() : t);
     }
 
     /** Whether {@code build()} requires the property: its field has no initializer. */
-    static boolean d(AutoValueOrBuilderTemplateVars vars, Property p) {
+    static boolean isRequired(AutoValueOrBuilderTemplateVars vars, Property p) {
       return !vars.builderFields.get(p.getName()).toString().contains("=");
     }
 
-    static void f(
+    static void putInit(
         $ImmutableMap.Builder inits, $ImmutableBiMap props, ExecutableElement m, TypeMirror t) {
       Property p = (Property) props.get(m);
       inits.put(p.getName(), init(p.isNullable(), p));
@@ -114,15 +114,15 @@ final class BuilderSpec {
     }
 
     /** Whether the method can be a toBuilder: it takes no parameters. */
-    static boolean g(Builder builder, ExecutableElement m) {
+    static boolean isToBuilder(Builder builder, ExecutableElement m) {
       return m.getParameters().isEmpty();
     }
 
-    static Object h(Collection c) {
+    static Object first(Collection c) {
       return c.isEmpty() ? null : c.iterator().next();
     }
 
-    static boolean j(Builder builder, Types types, DeclaredType type, ExecutableElement m) {
+    static boolean returnsBuilder(Builder builder, Types types, DeclaredType type, ExecutableElement m) {
       return types.isSameType(
           types.erasure(((ExecutableType) types.asMemberOf(type, m)).getReturnType()),
           types.erasure(builder.builderTypeElement.asType()));
@@ -147,9 +147,9 @@ final class BuilderSpec {
       VariableElement v = method.getParameters().get(0);
       Object x = AutoValueFunction.PROPERTY_BUILDER_NAME_MAPPER.apply(v);
       String n = property.getName();
-      boolean nullable = (Boolean) ElementFunction.FUNCTION_VARIABLE_ELEMENT_FOURTH.apply(v)
+      boolean nullable = (Boolean) ElementFunction.FUNCTION_PARAMETER_PRIMITIVE.apply(v)
           || classifier.inits.get(n).equals(" = null");
-      return v_2.c.apply(method)
+      return BuilderFunction.SIGNATURE.apply(method)
           + " {"
           + (classifier.propertyBuilders.containsKey(n)
               ? " if (" + n + "Builder$ != null) throw new IllegalStateException();" : "")

@@ -32,10 +32,10 @@ public final class ElementFunction implements Function {
   public static final ElementFunction FUNCTION_PROCESS_ANNOTATION_VALUE_MIRROR = new ElementFunction(7);
   public static final ElementFunction FUNCTION_ANNOTATED_CONSTRUCT_KIND = new ElementFunction(10);
   public static final ElementFunction FUNCTION_ANNOTATION_MIRROR_KIND = new ElementFunction(11);
-  public static final ElementFunction FUNCTION_VARIABLE_ELEMENT_FIRST = new ElementFunction(12);
-  public static final ElementFunction FUNCTION_VARIABLE_ELEMENT_SECOND = new ElementFunction(13);
-  public static final ElementFunction FUNCTION_VARIABLE_ELEMENT_THIRD = new ElementFunction(14);
-  public static final ElementFunction FUNCTION_VARIABLE_ELEMENT_FOURTH = new ElementFunction(15);
+  public static final ElementFunction FUNCTION_PARAMETER_NAME = new ElementFunction(12);
+  public static final ElementFunction FUNCTION_PARAMETER_ANNOTATIONS = new ElementFunction(13);
+  public static final ElementFunction FUNCTION_PARAMETER_TYPE = new ElementFunction(14);
+  public static final ElementFunction FUNCTION_PARAMETER_PRIMITIVE = new ElementFunction(15);
   public static final ElementFunction FUNCTION_TYPE_PARAMETER_BUILDER_KIND = new ElementFunction(16);
   public static final ElementFunction FUNCTION_ENCODE_ECLIPSE_TYPE = new ElementFunction(18);
   public static final ElementFunction FUNCTION_NULLABLE_TYPE_ELEMENT = new ElementFunction(21);
@@ -104,13 +104,13 @@ public final class ElementFunction implements Function {
       case 11:
         return annotationMirrorKind(input);
       case 12:
-        return variableElementFirst(input);
+        return parameterName(input);
       case 13:
-        return variableElementSecond(input);
+        return parameterAnnotations(input);
       case 14:
-        return variableElementThird(input);
+        return parameterType(input);
       case 15:
-        return variableElementFourth(input);
+        return parameterPrimitive(input);
       case 16:
         return typeParameterBuilderKind(input);
       case 17:
@@ -204,20 +204,20 @@ public final class ElementFunction implements Function {
     return BuilderMethodClassifier.annotationMirrorKind((AnnotationMirror) input);
   }
 
-  private Object variableElementFirst(Object input) {
-    return BuilderMethodClassifierForAutoBuilder.variableElementFirst((VariableElement) input);
+  private Object parameterName(Object input) {
+    return BuilderMethodClassifierForAutoBuilder.parameterName((VariableElement) input);
   }
 
-  private Object variableElementSecond(Object input) {
-    return BuilderMethodClassifierForAutoBuilder.variableElementSecond((VariableElement) input);
+  private Object parameterAnnotations(Object input) {
+    return BuilderMethodClassifierForAutoBuilder.parameterAnnotations((VariableElement) input);
   }
 
-  private Object variableElementThird(Object input) {
-    return BuilderMethodClassifierForAutoBuilder.variableElementThird((VariableElement) input);
+  private Object parameterType(Object input) {
+    return BuilderMethodClassifierForAutoBuilder.parameterType((VariableElement) input);
   }
 
-  private Object variableElementFourth(Object input) {
-    return BuilderMethodClassifierForAutoBuilder.variableElementFourth((VariableElement) input);
+  private Object parameterPrimitive(Object input) {
+    return BuilderMethodClassifierForAutoBuilder.parameterPrimitive((VariableElement) input);
   }
 
   private Object typeParameterBuilderKind(Object input) {

@@ -38,11 +38,11 @@ final class PropertyBuilderClassifier {
     PropertyBuilderClassifier pbc = new PropertyBuilderClassifier(c.processor.typeUtils);
     List<?> makers =
         (List<?>) methods(c, e).stream().filter(new ExecutablePredicate(0, 1))
-            .filter(new z(pbc, type, builder)).collect(Collectors.toList());
+            .filter(new ReturnTypePredicate(pbc, type, builder)).collect(Collectors.toList());
     String make =
         ElementFunction.FUNCTION_ENCODE_TYPE.apply(pbc.types.erasure(type)) + ".builder()";
     String field = name + "Builder$";
-    return !makers.stream().filter(new y_2(e, 2)).filter(ElementPredicate.IS_PROPERTY_SETTER)
+    return !makers.stream().filter(new OperandPredicate(e, 2)).filter(ElementPredicate.IS_PROPERTY_SETTER)
                 .reduce(ExecutableMerger.INSTANCE).isPresent()
             || methods(c, pbc.types.asElement(builder)).stream()
                 .filter(ElementPredicate.IS_PROPERTY_ACCESSOR)
@@ -51,7 +51,7 @@ final class PropertyBuilderClassifier {
         : Optional.of(
             new PropertyBuilder(
                 "private " + ElementFunction.FUNCTION_ENCODE_TYPE.apply(builder) + " " + field
-                    + ";\n  " + v_2.c.apply(m)
+                    + ";\n  " + BuilderFunction.SIGNATURE.apply(m)
                     + " { if (" + field + " == null) " + field + " = "
                     + (makers.stream().anyMatch(ElementPredicate.IS_PROPERTY_GETTER)
                         ? name + " == null ? " + make + " : " + name + ".toBuilder()" : make)
@@ -99,13 +99,13 @@ final class PropertyBuilderClassifier {
   }
 
   /** Whether the method, a member of {@code type}, returns {@code builder}. */
-  static boolean c(
+  static boolean returnsType(
       PropertyBuilderClassifier c, DeclaredType type, TypeMirror builder, ExecutableElement m) {
     return c.types.isSameType(((ExecutableType) c.types.asMemberOf(type, m)).getReturnType(),
         builder);
   }
 
-  static boolean d(TypeElement type, ExecutableElement m) {
+  static boolean isDeclaredIn(TypeElement type, ExecutableElement m) {
     return m.getEnclosingElement().equals(type);
   }
 

@@ -25,7 +25,7 @@ final class TypeEncoder {
    * The source form of {@code type}, a type argument of {@code owner}, with its type annotations
    * but those in {@code excluded}.
    */
-  static String a(TypeMirror owner, $ImmutableList excluded, TypeMirror type) {
+  static String encodeArgument(TypeMirror owner, $ImmutableList excluded, TypeMirror type) {
     return new AnnotatedEncodingTypeVisitor(excluded).visit(type);
   }
 
@@ -41,14 +41,14 @@ final class TypeEncoder {
     }
 
     /** Whether the annotation is written. */
-    static boolean a(AnnotatedEncodingTypeVisitor visitor, AnnotationMirror mirror) {
+    static boolean isWritten(AnnotatedEncodingTypeVisitor visitor, AnnotationMirror mirror) {
       return visitor.excluded != null && !visitor.excluded.contains(mirror);
     }
 
     private String annotations(TypeMirror type) {
       StringBuilder out = new StringBuilder();
       for (AnnotationMirror mirror : type.getAnnotationMirrors()) {
-        if (new y_2(this, 3).test(mirror)) {
+        if (new OperandPredicate(this, 3).test(mirror)) {
           out.append(AnnotationOutput.sourceFormForAnnotation(mirror)).append(' ');
         }
       }
@@ -77,7 +77,7 @@ final class TypeEncoder {
       }
       List<String> arguments = new ArrayList<>();
       for (TypeMirror argument : type.getTypeArguments()) {
-        arguments.add((String) new t_2(type, excluded, 1).apply(argument));
+        arguments.add((String) new TypeFunction(type, excluded, 1).apply(argument));
       }
       return name + "<" + String.join(", ", arguments) + ">";
     }

@@ -24,7 +24,7 @@ final class TypeSimplifier {
   }
 
   /** The source form of the type's erasure, as {@code instanceof} needs it. */
-  static Object a(Types types, TypeMirror type) {
+  static Object erasure(Types types, TypeMirror type) {
     return ElementFunction.FUNCTION_ENCODE_TYPE.apply(types.erasure(type));
   }
 }

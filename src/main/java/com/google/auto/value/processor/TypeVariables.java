@@ -16,12 +16,12 @@ final class TypeVariables {
   }
 
   /** The return type of the method as a member of {@code type}, its type variables bound. */
-  static Object b(EclipseHack eclipseHack, DeclaredType type, ExecutableElement method) {
+  static Object memberReturnType(EclipseHack eclipseHack, DeclaredType type, ExecutableElement method) {
     return ((ExecutableType) eclipseHack.typeUtils.asMemberOf(type, method)).getReturnType();
   }
 
   /** What the map binds the type variable's name to, or the variable itself. */
-  static Object c(Map map, TypeVariable variable) {
+  static Object substitute(Map map, TypeVariable variable) {
     return map.getOrDefault(variable.toString(), variable);
   }
 }

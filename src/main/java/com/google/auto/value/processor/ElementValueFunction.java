@@ -8,38 +8,34 @@ import javax.lang.model.element.TypeParameterElement;
 import javax.lang.model.element.VariableElement;
 
 /**
- * Function whose behaviour is chosen by the code in b. The shared instances c, d, e and f hold
- * codes 0 to 3.
+ * Function whose behaviour is chosen by the code in kind. The shared instances VALUE, TYPE, NAME
+ * and TYPE_OTHER hold codes 0 to 3.
  */
-public final class q_2 implements Function {
-  public final int b;
+public final class ElementValueFunction implements Function {
+  public final int kind;
 
-  public static final q_2 c,f,e,d;
+  public static final ElementValueFunction VALUE,TYPE_OTHER,NAME,TYPE;
 
   static
   {
-   c=new q_2(0);
-   d=new q_2(1);
-   e=new q_2(2);
-   f=new q_2(3);
+   VALUE=new ElementValueFunction(0);
+   TYPE=new ElementValueFunction(1);
+   NAME=new ElementValueFunction(2);
+   TYPE_OTHER=new ElementValueFunction(3);
   }
 
-  public q_2(int i)
-  { b=i;
+  public ElementValueFunction(int i)
+  { kind=i;
   }
 
   @Override
   public Function andThen(Function function) {
-    switch (b) {
-      default: {
-        return Function$_CC.$default$andThen(this, function);
-      }
-    }
+    return Function$_CC.$default$andThen(this, function);
   }
 
   @Override
   public Object apply(Object object) {
-    switch (b) {
+    switch (kind) {
       case 0: {
         // The input must match the type for its code, or the cast throws ClassCastException.
         AnnotationValue annotationValue = (AnnotationValue) object;
@@ -61,10 +57,6 @@ public final class q_2 implements Function {
 
   @Override
   public Function compose(Function function) {
-    switch (b) {
-      default: {
-        return Function$_CC.$default$compose(this, function);
-      }
-    }
+    return Function$_CC.$default$compose(this, function);
   }
 }

@@ -12,41 +12,35 @@ import javax.lang.model.type.TypeVariable;
  * Function over one shared map. Codes 0 and 1 pass a type variable to a helper, and any other code
  * looks up a String key.
  */
-public final class u_2 implements Function {
-  public final int b;
-  public final Map c;
+public final class MapLookupFunction implements Function {
+  public final int kind;
+  public final Map map;
 
-  public u_2(Map map, int kind) {
-    b = kind;
-    this.c = map;
+  public MapLookupFunction(Map map, int kind) {
+    this.kind = kind;
+    this.map = map;
   }
 
   @Override
   public Function andThen(Function function) {
-    switch (b) {
-      default:
-        return Function$_CC.$default$andThen(this, function);
-    }
+    return Function$_CC.$default$andThen(this, function);
   }
 
   @Override
   public Object apply(Object object) {
-    switch (b) {
+    switch (kind) {
       case 0:
-        return BuilderMethodClassifierForAutoBuilder.l(c, (TypeVariable) object);
+        return BuilderMethodClassifierForAutoBuilder.substitute(map, (TypeVariable) object);
       case 1:
-        return TypeVariables.c(c, (TypeVariable) object);
+        return TypeVariables.substitute(map, (TypeVariable) object);
       default:
         // A missing key gives null from Map.get. Casting null is allowed, so null is returned.
-        return (ExecutableElement) c.get((String) object);
+        return (ExecutableElement) map.get((String) object);
     }
   }
 
   @Override
   public Function compose(Function function) {
-    switch (b) {
-      default:
-        return Function$_CC.$default$compose(this, function);
-    }
+    return Function$_CC.$default$compose(this, function);
   }
 }
